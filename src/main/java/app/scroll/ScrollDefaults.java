@@ -1,0 +1,49 @@
+package app.scroll;
+
+import app.coroutines2.ComposeScopeImpl;
+import app.coroutines2.ComposeSlots;
+import app.functions.Axis;
+
+import functional.NoArgFunction;
+
+import saving.Saveables;
+
+import savers.StateSaver;
+
+import scopes.ScopeFactory;
+
+public abstract class ScrollDefaults {
+    /**
+     * Built once at class load, with no items, zero sizes and constraints, and a vertical axis.
+     */
+    public static final LazyMeasureResult defaultState;
+
+    static {
+        EmptyMeasureResult dummyMeasureResult = new EmptyMeasureResult();
+        scopeimpl.ContextScope scope = ScopeFactory.create(contexts.EmptyContext.INSTANCE);
+        units.DensityImpl density = defaults.DensityDefaults.create();
+        collections.EmptyListValue emptyList = collections.EmptyListValue.INSTANCE;
+        defaultState = new LazyMeasureResult(null, 0, false, 0.0f, dummyMeasureResult, 0.0f, false, scope, density, units.ConstraintsFactory.create(0, 0, 15), emptyList, 0, 0, 0, Axis.Vertical, 0, 0);
+    }
+
+    // Bits of i3 mark which of i and i2 fall back to 0.
+    public static final LazyScrollState rememberScrollState(int i, int i2, app.coroutines2.ComposeScope composer, int i3) {
+        int i4 = (i3 & 1) != 0 ? 0 : i;
+        int num2 = (i3 & 2) != 0 ? 0 : i2;
+        Object[] inputs = new Object[0];
+        StateSaver saver = LazyScrollState.saver;
+        ComposeScopeImpl composerImpl = (ComposeScopeImpl) composer;
+        // A new state is created when either resolved initial value changes or nothing is
+        // remembered yet.
+        boolean changed = composerImpl.changed(i4) | composerImpl.changed(num2);
+        Object obj = composerImpl.rememberedValue();
+        if (changed || obj == ComposeSlots.EMPTY) {
+            // The factory captures the resolved values, so a set bit in i3 yields 0 rather than
+            // the argument.
+            obj = (NoArgFunction) () -> new LazyScrollState(i4, num2);
+            composerImpl.updateRememberedValue(obj);
+        }
+        // The remembered factory and the state saver go to rememberSaveable, with no extra inputs.
+        return (LazyScrollState) Saveables.rememberSaveable(inputs, saver, (NoArgFunction) obj, composerImpl, 0);
+    }
+}

@@ -1,0 +1,43 @@
+package com.stripe.android.common.taptoadd;
+
+import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import ui.e0_2;
+
+/**
+ * Produces a ConfirmationHandler from the injected handler factory and coroutine scope. Each get
+ * asks the companion again using the current provider values.
+ */
+public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory implements f_2 {
+    private final f_2 confirmationHandlerFactoryProvider;
+    private final f_2 coroutineScopeProvider;
+
+    private TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(f_2 provider, f_2 provider2) {
+        this.confirmationHandlerFactoryProvider = provider;
+        this.coroutineScopeProvider = provider2;
+    }
+
+    public static TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory create(f_2 provider, f_2 provider2) {
+        return new TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(provider, provider2);
+    }
+
+    /**
+     * The handler passes through b_2.k before return, on every call.
+     */
+    public static ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, e0_2 coroutineScope) {
+        ConfirmationHandler handler = TapToAddViewModelModule.Companion.provideConfirmationHandler(factory, coroutineScope);
+        b_2.k(handler);
+        return handler;
+    }
+
+    @Override
+    public ConfirmationHandler get() {
+        // The casts assume the first provider yields a ConfirmationHandler.Factory and the second
+        // yields an e0_2 scope.
+        return provideConfirmationHandler((ConfirmationHandler.Factory) this.confirmationHandlerFactoryProvider.get(), (e0_2) this.coroutineScopeProvider.get());
+    }
+}

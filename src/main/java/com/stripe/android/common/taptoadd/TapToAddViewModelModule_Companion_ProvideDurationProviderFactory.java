@@ -1,0 +1,37 @@
+package com.stripe.android.common.taptoadd;
+
+import com.stripe.android.core.utils.DurationProvider;
+
+import ng.f_2;
+
+import pj.b_2;
+
+/**
+ * The class holds no state, so one shared instance comes from InstanceHolder. Each get asks the
+ * companion for a DurationProvider.
+ */
+public final class TapToAddViewModelModule_Companion_ProvideDurationProviderFactory implements f_2 {
+
+    public static final class InstanceHolder {
+        static final TapToAddViewModelModule_Companion_ProvideDurationProviderFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvideDurationProviderFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static TapToAddViewModelModule_Companion_ProvideDurationProviderFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static DurationProvider provideDurationProvider() {
+        DurationProvider provider = TapToAddViewModelModule.Companion.provideDurationProvider();
+        // Every returned provider passes through b_2.k, not only the first one.
+        b_2.k(provider);
+        return provider;
+    }
+
+    @Override
+    public DurationProvider get() {
+        return provideDurationProvider();
+    }
+}

@@ -1,0 +1,37 @@
+package com.stripe.android.common.taptoadd;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import ui.e0_2;
+
+/**
+ * The scope takes no inputs, so one holder instance serves every create. Whether repeated gets
+ * share a scope depends on the companion.
+ */
+public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory implements f_2 {
+
+    public static final class InstanceHolder {
+        static final TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static e0_2 provideViewModelScope() {
+        e0_2 scope = TapToAddViewModelModule.Companion.provideViewModelScope();
+        b_2.k(scope);
+        // Each scope passes through b_2.k before it reaches TapToAddViewModel.
+        return scope;
+    }
+
+    @Override
+    public e0_2 get() {
+        return provideViewModelScope();
+    }
+}

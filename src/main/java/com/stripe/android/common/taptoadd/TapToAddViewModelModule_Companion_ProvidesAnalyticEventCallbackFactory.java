@@ -1,0 +1,32 @@
+package com.stripe.android.common.taptoadd;
+
+import com.stripe.android.paymentelement.AnalyticEventCallback;
+
+import ng.f_2;
+
+/**
+ * Looks up the analytic callback by the payment element callback identifier carried in the view
+ * model args.
+ */
+public final class TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory implements f_2 {
+    private final f_2 paymentElementCallbackIdentifierProvider;
+
+    private TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(f_2 provider) {
+        this.paymentElementCallbackIdentifierProvider = provider;
+    }
+
+    public static TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory create(f_2 provider) {
+        return new TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(provider);
+    }
+
+    public static AnalyticEventCallback providesAnalyticEventCallback(String str) {
+        return TapToAddViewModelModule.Companion.providesAnalyticEventCallback(str);
+    }
+
+    @Override
+    public AnalyticEventCallback get() {
+        // The cast assumes the identifier provider yields a String. The value is passed on
+        // unchanged.
+        return providesAnalyticEventCallback((String) this.paymentElementCallbackIdentifierProvider.get());
+    }
+}

@@ -1,0 +1,36 @@
+package com.stripe.android.common.taptoadd;
+
+import com.stripe.stripeterminal.external.models.TapToPayUxConfiguration;
+
+import ng.f_2;
+
+import pj.b_2;
+
+/**
+ * Supplies the Terminal TapToPayUxConfiguration used for tap to add. The companion takes no input,
+ * so a single holder instance serves every create.
+ */
+public final class TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory implements f_2 {
+
+    public static final class InstanceHolder {
+        static final TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static TapToPayUxConfiguration providesTapToAddUxConfiguration() {
+        TapToPayUxConfiguration configuration = TapToAddViewModelModule.Companion.providesTapToAddUxConfiguration();
+        b_2.k(configuration);
+        return configuration;
+    }
+
+    @Override
+    public TapToPayUxConfiguration get() {
+        return providesTapToAddUxConfiguration();
+    }
+}

@@ -1,0 +1,30 @@
+package com.stripe.android.common.taptoadd;
+
+import ng.f_2;
+
+import ui.e0_2;
+
+public final class TapToAddViewModel_Factory implements f_2 {
+    private final f_2 componentProvider;
+    private final f_2 customViewModelScopeProvider;
+
+    private TapToAddViewModel_Factory(f_2 provider, f_2 provider2) {
+        this.componentProvider = provider;
+        this.customViewModelScopeProvider = provider2;
+    }
+
+    public static TapToAddViewModel_Factory create(f_2 provider, f_2 provider2) {
+        return new TapToAddViewModel_Factory(provider, provider2);
+    }
+
+    public static TapToAddViewModel newInstance(TapToAddViewModelComponent tapToAddViewModelComponent, e0_2 coroutineScope) {
+        return new TapToAddViewModel(tapToAddViewModelComponent, coroutineScope);
+    }
+
+    @Override
+    public TapToAddViewModel get() {
+        // The casts assume the first provider yields the component and the second yields an e0_2
+        // scope, matching the constructor order.
+        return newInstance((TapToAddViewModelComponent) this.componentProvider.get(), (e0_2) this.customViewModelScopeProvider.get());
+    }
+}

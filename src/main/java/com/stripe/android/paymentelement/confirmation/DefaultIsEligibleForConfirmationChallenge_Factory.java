@@ -1,0 +1,30 @@
+package com.stripe.android.paymentelement.confirmation;
+
+import ng.Provider;
+
+/**
+ * Builds a new DefaultIsEligibleForConfirmationChallenge on every get(), reading the card check
+ * from the wrapped provider each time.
+ */
+public final class DefaultIsEligibleForConfirmationChallenge_Factory implements Provider {
+    private final Provider isCardPaymentMethodForChallengeProvider;
+
+    private DefaultIsEligibleForConfirmationChallenge_Factory(Provider provider) {
+        this.isCardPaymentMethodForChallengeProvider = provider;
+    }
+
+    public static DefaultIsEligibleForConfirmationChallenge_Factory create(Provider provider) {
+        return new DefaultIsEligibleForConfirmationChallenge_Factory(provider);
+    }
+
+    public static DefaultIsEligibleForConfirmationChallenge newInstance(IsCardPaymentMethodForChallenge isCardPaymentMethodForChallenge) {
+        return new DefaultIsEligibleForConfirmationChallenge(isCardPaymentMethodForChallenge);
+    }
+
+    @Override
+    public DefaultIsEligibleForConfirmationChallenge get() {
+        // The cast runs at call time, so a provider yielding another type throws
+        // ClassCastException here.
+        return newInstance((IsCardPaymentMethodForChallenge) this.isCardPaymentMethodForChallengeProvider.get());
+    }
+}

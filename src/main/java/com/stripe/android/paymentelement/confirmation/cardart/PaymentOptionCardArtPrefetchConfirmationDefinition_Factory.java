@@ -1,0 +1,47 @@
+package com.stripe.android.paymentelement.confirmation.cardart;
+
+import com.stripe.android.payments.core.analytics.ErrorReporter;
+import com.stripe.android.paymentsheet.PaymentOptionCardArtProvider;
+import com.stripe.android.uicore.image.StripeImageLoader;
+
+import ng.Provider;
+
+import ui.CoroutineScope;
+
+import yh.WorkContext;
+
+public final class PaymentOptionCardArtPrefetchConfirmationDefinition_Factory implements Provider {
+    private final Provider coroutineScopeProvider;
+    private final Provider errorReporterProvider;
+    private final Provider imageLoaderProvider;
+    private final Provider paymentOptionCardArtProvider;
+    private final Provider workContextProvider;
+
+    /**
+     * Argument order is image loader, scope, card art provider, work context, error reporter.
+     * create() passes them through unchanged, so callers must use this order. The field
+     * declaration order does not matter.
+     */
+    private PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
+        this.imageLoaderProvider = provider;
+        this.coroutineScopeProvider = provider2;
+        this.paymentOptionCardArtProvider = provider3;
+        this.workContextProvider = provider4;
+        this.errorReporterProvider = provider5;
+    }
+
+    public static PaymentOptionCardArtPrefetchConfirmationDefinition_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
+        return new PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    public static PaymentOptionCardArtPrefetchConfirmationDefinition newInstance(StripeImageLoader stripeImageLoader, CoroutineScope coroutineScope, PaymentOptionCardArtProvider paymentOptionCardArtProvider, WorkContext workContext, ErrorReporter errorReporter) {
+        return new PaymentOptionCardArtPrefetchConfirmationDefinition(stripeImageLoader, coroutineScope, paymentOptionCardArtProvider, workContext, errorReporter);
+    }
+
+    @Override
+    public PaymentOptionCardArtPrefetchConfirmationDefinition get() {
+        // Each get() builds a new definition and calls every provider once. Whether a dependency
+        // is shared therefore depends only on the provider supplied for it.
+        return newInstance((StripeImageLoader) this.imageLoaderProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (PaymentOptionCardArtProvider) this.paymentOptionCardArtProvider.get(), (WorkContext) this.workContextProvider.get(), (ErrorReporter) this.errorReporterProvider.get());
+    }
+}

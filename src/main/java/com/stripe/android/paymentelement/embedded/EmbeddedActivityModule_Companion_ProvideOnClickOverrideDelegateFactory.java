@@ -1,0 +1,40 @@
+package com.stripe.android.paymentelement.embedded;
+
+import com.stripe.android.paymentelement.embedded.form.OnClickOverrideDelegate;
+
+import ng.f_2;
+
+import pj.b_2;
+
+/**
+ * Takes no dependencies, so one wrapper instance can serve every caller.
+ */
+public final class EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory implements f_2<OnClickOverrideDelegate> {
+  @Override
+  public OnClickOverrideDelegate get() {
+    return provideOnClickOverrideDelegate();
+  }
+
+  /**
+   * Always returns the shared holder instance, never a new wrapper.
+   */
+  public static EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OnClickOverrideDelegate provideOnClickOverrideDelegate() {
+    OnClickOverrideDelegate delegate = EmbeddedActivityModule.Companion.provideOnClickOverrideDelegate();
+    b_2.k(delegate);
+    return delegate;
+  }
+
+  /**
+   * The JVM initializes this nested class only on the first read of INSTANCE, exactly once and
+   * thread-safely, so no locking is needed.
+   */
+  public static final class InstanceHolder {
+    static final EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory INSTANCE = new EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,42 @@
+package com.stripe.android.paymentelement.embedded;
+
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import xi.g1_2;
+
+/**
+ * Each get() reads the metadata provider once and passes that value to the companion. The flow it
+ * returns is built from the metadata available at that moment.
+ */
+public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory implements f_2<g1_2<PaymentMethodMetadata>> {
+  private final f_2<PaymentMethodMetadata> paymentMethodMetadataProvider;
+
+  private EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory(
+      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+    this.paymentMethodMetadataProvider = paymentMethodMetadataProvider;
+  }
+
+  @Override
+  public g1_2<PaymentMethodMetadata> get() {
+    return providePaymentMethodMetadataFlow(paymentMethodMetadataProvider.get());
+  }
+
+  public static EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory create(
+      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+    return new EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory(paymentMethodMetadataProvider);
+  }
+
+  /**
+   * Static form that takes metadata already in hand instead of a provider.
+   */
+  public static g1_2<PaymentMethodMetadata> providePaymentMethodMetadataFlow(
+      PaymentMethodMetadata paymentMethodMetadata) {
+    g1_2<PaymentMethodMetadata> flow = EmbeddedActivityModule.Companion.providePaymentMethodMetadataFlow(paymentMethodMetadata);
+    b_2.k(flow);
+    return flow;
+  }
+}

@@ -1,0 +1,38 @@
+package com.stripe.android.paymentelement.embedded;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import ui.e0_2;
+
+/**
+ * Has no inputs, so a single shared wrapper is enough. get() still asks the companion for a scope
+ * on every call.
+ */
+public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory implements f_2<e0_2> {
+  @Override
+  public e0_2 get() {
+    return provideViewModelScope();
+  }
+
+  public static EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static e0_2 provideViewModelScope() {
+    e0_2 scope = EmbeddedActivityModule.Companion.provideViewModelScope();
+    b_2.k(scope);
+    return scope;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created when InstanceHolder is first used, once and thread-safely under JVM class
+     * initialization rules.
+     */
+    static final EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory INSTANCE = new EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory();
+
+    private InstanceHolder() {}
+  }
+}

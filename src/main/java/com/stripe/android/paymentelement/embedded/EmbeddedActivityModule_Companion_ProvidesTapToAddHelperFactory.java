@@ -1,0 +1,77 @@
+package com.stripe.android.paymentelement.embedded;
+
+import com.stripe.android.common.taptoadd.TapToAddHelper;
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
+import com.stripe.android.paymentelement.EmbeddedPaymentElement;
+import com.stripe.android.paymentsheet.CustomerStateHolder;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import ui.e0_2;
+
+/**
+ * Needs six dependencies to build a tap-to-add helper. Each get() resolves all of them and asks
+ * the companion again, so nothing built here is shared unless the providers share it.
+ */
+public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory implements f_2<TapToAddHelper> {
+  private final f_2<e0_2> coroutineScopeProvider;
+
+  private final f_2<EmbeddedPaymentElement.Configuration> configurationProvider;
+
+  private final f_2<TapToAddHelper.Factory> tapToAddHelperFactoryProvider;
+
+  private final f_2<EmbeddedSelectionHolder> embeddedSelectionHolderProvider;
+
+  private final f_2<CustomerStateHolder> customerStateHolderProvider;
+
+  private final f_2<PaymentMethodMetadata> paymentMethodMetadataProvider;
+
+  private EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory(
+      f_2<e0_2> coroutineScopeProvider,
+      f_2<EmbeddedPaymentElement.Configuration> configurationProvider,
+      f_2<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
+      f_2<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
+      f_2<CustomerStateHolder> customerStateHolderProvider,
+      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.configurationProvider = configurationProvider;
+    this.tapToAddHelperFactoryProvider = tapToAddHelperFactoryProvider;
+    this.embeddedSelectionHolderProvider = embeddedSelectionHolderProvider;
+    this.customerStateHolderProvider = customerStateHolderProvider;
+    this.paymentMethodMetadataProvider = paymentMethodMetadataProvider;
+  }
+
+  @Override
+  public TapToAddHelper get() {
+    // The providers are read in declaration order: scope, configuration, helper factory, selection
+    // holder, customer state holder, metadata. The order of any side effects of their get()
+    // follows it. Every provider is read even if the companion uses only some of them.
+    return providesTapToAddHelper(coroutineScopeProvider.get(), configurationProvider.get(), tapToAddHelperFactoryProvider.get(), embeddedSelectionHolderProvider.get(), customerStateHolderProvider.get(), paymentMethodMetadataProvider.get());
+  }
+
+  public static EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory create(
+      f_2<e0_2> coroutineScopeProvider,
+      f_2<EmbeddedPaymentElement.Configuration> configurationProvider,
+      f_2<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
+      f_2<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
+      f_2<CustomerStateHolder> customerStateHolderProvider,
+      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+    return new EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory(coroutineScopeProvider, configurationProvider, tapToAddHelperFactoryProvider, embeddedSelectionHolderProvider, customerStateHolderProvider, paymentMethodMetadataProvider);
+  }
+
+  /**
+   * Static entry point taking all six values directly. The parameter order mirrors the companion
+   * call, so any change must be made in both places.
+   */
+  public static TapToAddHelper providesTapToAddHelper(e0_2 coroutineScope,
+      EmbeddedPaymentElement.Configuration configuration,
+      TapToAddHelper.Factory tapToAddHelperFactory,
+      EmbeddedSelectionHolder embeddedSelectionHolder, CustomerStateHolder customerStateHolder,
+      PaymentMethodMetadata paymentMethodMetadata) {
+    TapToAddHelper helper = EmbeddedActivityModule.Companion.providesTapToAddHelper(coroutineScope, configuration, tapToAddHelperFactory, embeddedSelectionHolder, customerStateHolder, paymentMethodMetadata);
+    b_2.k(helper);
+    return helper;
+  }
+}

@@ -1,0 +1,41 @@
+package com.stripe.android.paymentelement.embedded;
+
+import com.stripe.android.common.spms.LinkFormElementFactory;
+
+import ng.f_2;
+
+import pj.b_2;
+
+/**
+ * Takes no dependencies, so callers share one wrapper instance.
+ */
+public final class EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory implements f_2<LinkFormElementFactory> {
+  @Override
+  public LinkFormElementFactory get() {
+    return providesTapToAddLinkFormElementFactory();
+  }
+
+  /**
+   * Always returns the holder's single instance.
+   */
+  public static EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static LinkFormElementFactory providesTapToAddLinkFormElementFactory() {
+    LinkFormElementFactory factory = EmbeddedActivityModule.Companion.providesTapToAddLinkFormElementFactory();
+    b_2.k(factory);
+    return factory;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Built once and thread-safely on the first access to InstanceHolder, as the JVM initializes
+     * classes lazily.
+     */
+    static final EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory INSTANCE = new EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory();
+
+    private InstanceHolder() {}
+  }
+}

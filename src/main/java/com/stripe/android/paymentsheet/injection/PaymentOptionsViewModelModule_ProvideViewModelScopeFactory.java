@@ -1,0 +1,37 @@
+package com.stripe.android.paymentsheet.injection;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import ui.e0_2;
+
+/**
+ * Supplies the view model scope from PaymentOptionsViewModelModule. Every get() asks the module
+ * again, so whether the scope is reused is up to the module.
+ */
+public final class PaymentOptionsViewModelModule_ProvideViewModelScopeFactory implements f_2 {
+    private final PaymentOptionsViewModelModule module;
+
+    private PaymentOptionsViewModelModule_ProvideViewModelScopeFactory(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
+        this.module = paymentOptionsViewModelModule;
+    }
+
+    public static PaymentOptionsViewModelModule_ProvideViewModelScopeFactory create(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
+        return new PaymentOptionsViewModelModule_ProvideViewModelScopeFactory(paymentOptionsViewModelModule);
+    }
+
+    /**
+     * Static, so a caller holding only the module can get the scope without building this factory.
+     */
+    public static e0_2 provideViewModelScope(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
+        e0_2 viewModelScope = paymentOptionsViewModelModule.provideViewModelScope();
+        b_2.k(viewModelScope);
+        return viewModelScope;
+    }
+
+    @Override // ng.f_2
+    public e0_2 get() {
+        return provideViewModelScope(this.module);
+    }
+}

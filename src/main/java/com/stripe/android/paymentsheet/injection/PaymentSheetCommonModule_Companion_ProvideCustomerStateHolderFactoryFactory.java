@@ -1,0 +1,39 @@
+package com.stripe.android.paymentsheet.injection;
+
+import com.stripe.android.paymentsheet.CustomerStateHolder;
+
+import ng.f_2;
+
+import pj.b_2;
+
+public final class PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory implements f_2 {
+
+    /**
+     * The holder class defers creating INSTANCE until create() first touches it. JVM class
+     * initialization makes that creation happen once, even across threads.
+     */
+    public static final class InstanceHolder {
+        static final PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory INSTANCE =
+                new PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory();
+
+        private InstanceHolder() {}
+    }
+
+    public static PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Takes no inputs, so every call goes straight to the companion.
+     */
+    public static CustomerStateHolder.Factory provideCustomerStateHolderFactory() {
+        CustomerStateHolder.Factory factory = PaymentSheetCommonModule.Companion.provideCustomerStateHolderFactory();
+        b_2.k(factory);
+        return factory;
+    }
+
+    @Override
+    public CustomerStateHolder.Factory get() {
+        return provideCustomerStateHolderFactory();
+    }
+}

@@ -1,0 +1,37 @@
+package com.stripe.android.paymentsheet.injection;
+
+import ng.f_2;
+
+import pj.b_2;
+
+import ui.e0_2;
+
+/**
+ * Reads the scope from PaymentSheetViewModelModule on every get(); this factory holds no scope of
+ * its own.
+ */
+public final class PaymentSheetViewModelModule_ProvideViewModelScopeFactory implements f_2 {
+    private final PaymentSheetViewModelModule module;
+
+    private PaymentSheetViewModelModule_ProvideViewModelScopeFactory(PaymentSheetViewModelModule paymentSheetViewModelModule) {
+        this.module = paymentSheetViewModelModule;
+    }
+
+    public static PaymentSheetViewModelModule_ProvideViewModelScopeFactory create(PaymentSheetViewModelModule paymentSheetViewModelModule) {
+        return new PaymentSheetViewModelModule_ProvideViewModelScopeFactory(paymentSheetViewModelModule);
+    }
+
+    /**
+     * Static, so the scope can be obtained from the module without a factory instance.
+     */
+    public static e0_2 provideViewModelScope(PaymentSheetViewModelModule paymentSheetViewModelModule) {
+        e0_2 viewModelScope = paymentSheetViewModelModule.provideViewModelScope();
+        b_2.k(viewModelScope);
+        return viewModelScope;
+    }
+
+    @Override // ng.f_2
+    public e0_2 get() {
+        return provideViewModelScope(this.module);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import serialization.KSerializer;
+
+public final class GenericInfoSerializerHolder {
+    /**
+     * Returns the shared serializer singleton; no new instance is created per call.
+     */
+    public final KSerializer serializer() {
+        return GenericInfoSerializer.INSTANCE;
+    }
+}

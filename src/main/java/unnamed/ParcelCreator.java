@@ -1,0 +1,402 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.media.MediaDescription;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.RatingCompat;
+import android.support.v4.media.session.MediaSessionCompat$QueueItem;
+import android.support.v4.media.session.MediaSessionCompat$ResultReceiverWrapper;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.ParcelableVolumeInfo;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.appcompat.widget.u0_2;
+import androidx.fragment.app.f1_2;
+import androidx.fragment.app.l1_2;
+import androidx.fragment.app.p1_2;
+
+import auth.ExtensionParcelable;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.stripe.android.financialconnections.model.Image;
+
+import java.util.ArrayList;
+
+import util.ParcelLists;
+
+// One creator shared by several parcelable classes; kind selects which one is built.
+public final class ParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public ParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            case 0:
+                {
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList<>(count);
+                    for (int i = 0; i != count; i++) {
+                        list.add(parcel.readParcelable(Body.class.getClassLoader()));
+                    }
+                    return new Body(list);
+                }
+            case 1:
+                {
+                    String first = parcel.readString();
+                    int count = parcel.readInt();
+                    ArrayList list = new ArrayList<>(count);
+                    // Each step reads one item into the list and returns the next index.
+                    for (int i = 0; i != count; i = ParcelLists.addFromCreator(BulletItem.CREATOR, parcel, list, i, 1)) {}
+                    return new BulletsEntry(first, list);
+                }
+            case 2:
+                {
+                    String first = parcel.readString();
+                    Image image = (Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel));
+                    String second = parcel.readString();
+                    String third = parcel.readString();
+                    return new BulletItem(first, image, second, third);
+                }
+            case 3:
+                {
+                    String first = parcel.readString();
+                    Image image = Image.CREATOR.createFromParcel(parcel);
+                    String second = parcel.readString();
+                    return new ImageEntry(first, image, second);
+                }
+            case 4:
+                {
+                    return new TextEntry(parcel.readString(), parcel.readString(),
+                            parcel.readInt() == 0 ? null : Alignment.valueOf(parcel.readString()),
+                            parcel.readInt() != 0 ? Size.valueOf(parcel.readString()) : null);
+                }
+            case 5:
+                {
+                    String first = parcel.readString();
+                    return new UnknownEntry(first);
+                }
+            case 6:
+                {
+                    String first = parcel.readString();
+                    Header header = (Header) (parcel.readInt() == 0 ? null : Header.CREATOR.createFromParcel(parcel));
+                    Body body = (Body) (parcel.readInt() == 0 ? null : Body.CREATOR.createFromParcel(parcel));
+                    Footer footer = (Footer) (parcel.readInt() == 0 ? null : Footer.CREATOR.createFromParcel(parcel));
+                    ScreenOptions options = (ScreenOptions) (parcel.readInt() != 0 ? ScreenOptions.CREATOR.createFromParcel(parcel) : null);
+                    return new GenericInfoScreen(first, header, body, footer, options);
+                }
+            case 7:
+                {
+                    String first = parcel.readString();
+                    ActionButton primaryAction = (ActionButton) (parcel.readInt() == 0 ? null : ActionButton.CREATOR.createFromParcel(parcel));
+                    ActionButton secondaryAction = (ActionButton) (parcel.readInt() != 0 ? ActionButton.CREATOR.createFromParcel(parcel) : null);
+                    String second = parcel.readString();
+                    return new Footer(first, primaryAction, secondaryAction, second);
+                }
+            case 8:
+                {
+                    String first = parcel.readString();
+                    String second = parcel.readString();
+                    Image image = (Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel));
+                    return new ActionButton(first, image, second);
+                }
+            case 9:
+                {
+                    return new Header(parcel.readString(), parcel.readString(),
+                            (Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel)),
+                            parcel.readInt() != 0 ? Alignment.valueOf(parcel.readString()) : null);
+                }
+            case 10:
+                {
+                    return new ScreenOptions(parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                            parcel.readInt() != 0 ? VerticalAlignment.valueOf(parcel.readString()) : null);
+                }
+            case 11:
+                {
+                    int end = com.facebook.imagepipeline.nativecode.b_2.r0(parcel);
+                    Bundle bundle = null;
+                    int firstInt = 0;
+                    int secondInt = 0;
+                    while (parcel.dataPosition() < end) {
+                        int header = parcel.readInt();
+                        // The low 16 bits of the header hold the field id.
+                        char fieldId = (char) header;
+                        if (fieldId != '\u0001') {
+                            if (fieldId != '\u0002') {
+                                if (fieldId != '\u0003') {
+                                    com.facebook.imagepipeline.nativecode.b_2.k0(parcel, header);
+                                    continue;
+                                }
+                                bundle = com.facebook.imagepipeline.nativecode.b_2.A(parcel, header);
+                                continue;
+                            }
+                            secondInt = com.facebook.imagepipeline.nativecode.b_2.e0(parcel, header);
+                            continue;
+                        }
+                        firstInt = com.facebook.imagepipeline.nativecode.b_2.e0(parcel, header);
+                    }
+                    com.facebook.imagepipeline.nativecode.b_2.Q(parcel, end);
+                    return new ExtensionParcelable(firstInt, secondInt, bundle);
+                }
+            case 12:
+                {
+                    int end = com.facebook.imagepipeline.nativecode.b_2.r0(parcel);
+                    String packageName = null;
+                    GoogleSignInOptions options = null;
+                    while (parcel.dataPosition() < end) {
+                        int header = parcel.readInt();
+                        // The low 16 bits of the header hold the field id.
+                        char fieldId = (char) header;
+                        if (fieldId != '\u0002') {
+                            if (fieldId != '\u0005') {
+                                com.facebook.imagepipeline.nativecode.b_2.k0(parcel, header);
+                                continue;
+                            }
+                            options = (GoogleSignInOptions) com.facebook.imagepipeline.nativecode.b_2.G(parcel, header,
+                                    GoogleSignInOptions.CREATOR);
+                            continue;
+                        }
+                        packageName = com.facebook.imagepipeline.nativecode.b_2.H(parcel, header);
+                    }
+                    com.facebook.imagepipeline.nativecode.b_2.Q(parcel, end);
+                    return new SignInConfiguration(packageName, options);
+                }
+            case 13:
+                return new MediaBrowserCompat$MediaItem(parcel);
+            case 14:
+                {
+                    Object platform = MediaDescription.CREATOR.createFromParcel(parcel);
+                    MediaDescriptionCompat result = null;
+                    if (platform != null) {
+                        MediaDescription description = (MediaDescription) platform;
+                        String mediaId = description.getMediaId();
+                        CharSequence title = description.getTitle();
+                        CharSequence subtitle = description.getSubtitle();
+                        CharSequence descriptionText = description.getDescription();
+                        Bitmap iconBitmap = description.getIconBitmap();
+                        Uri iconUri = description.getIconUri();
+                        Bundle extras = description.getExtras();
+                        Uri mediaUri;
+                        if (extras != null) {
+                            extras.setClassLoader(android.support.v4.media.session.a_2.class.getClassLoader());
+                            mediaUri = (Uri) extras.getParcelable("android.support.v4.media.description.MEDIA_URI");
+                        } else {
+                            mediaUri = null;
+                        }
+                        // A media URI kept in the extras is taken out again, along with the null-bundle marker.
+                        if (mediaUri != null) {
+                            if (extras.containsKey("android.support.v4.media.description.NULL_BUNDLE_FLAG")
+                                    && extras.size() == 2) {
+                                extras = null;
+                            } else {
+                                extras.remove("android.support.v4.media.description.MEDIA_URI");
+                                extras.remove("android.support.v4.media.description.NULL_BUNDLE_FLAG");
+                            }
+                        }
+                        Uri uri = mediaUri == null ? description.getMediaUri() : mediaUri;
+                        result = new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri,
+                                extras, uri);
+                        result.H = platform;
+                    }
+                    return result;
+                }
+            case 15:
+                return new MediaMetadataCompat(parcel);
+            case 16:
+                {
+                    int ratingStyle = parcel.readInt();
+                    float ratingValue = parcel.readFloat();
+                    return new RatingCompat(ratingValue, ratingStyle);
+                }
+            case 17:
+                return new MediaSessionCompat$QueueItem(parcel);
+            case 18:
+                {
+                    MediaSessionCompat$ResultReceiverWrapper wrapper = new MediaSessionCompat$ResultReceiverWrapper();
+                    wrapper.a = ResultReceiver.CREATOR.createFromParcel(parcel);
+                    return wrapper;
+                }
+            case 19:
+                {
+                    Parcelable token = parcel.readParcelable(null);
+                    return new MediaSessionCompat$Token(token);
+                }
+            case 20:
+                {
+                    ParcelableVolumeInfo info = new ParcelableVolumeInfo();
+                    info.a = parcel.readInt();
+                    info.c = parcel.readInt();
+                    info.d = parcel.readInt();
+                    info.e = parcel.readInt();
+                    info.b = parcel.readInt();
+                    return info;
+                }
+            case 21:
+                return new PlaybackStateCompat(parcel);
+            case 22:
+                {
+                    u0_2 state = new u0_2(parcel);
+                    state.a = parcel.readByte() != 0;
+                    return state;
+                }
+            case 23:
+                return new androidx.fragment.app.b_2(parcel);
+            case 24:
+                return new androidx.fragment.app.c_2(parcel);
+            case 25:
+                {
+                    f1_2 state = new f1_2();
+                    state.a = parcel.readString();
+                    state.b = parcel.readInt();
+                    return state;
+                }
+            case 26:
+                {
+                    l1_2 state = new l1_2();
+                    state.e = null;
+                    state.f = new ArrayList<>();
+                    state.F = new ArrayList<>();
+                    state.a = parcel.createStringArrayList();
+                    state.b = parcel.createStringArrayList();
+                    state.c = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
+                    state.d = parcel.readInt();
+                    state.e = parcel.readString();
+                    state.f = parcel.createStringArrayList();
+                    state.F = parcel.createTypedArrayList(androidx.fragment.app.c_2.CREATOR);
+                    state.G = parcel.createTypedArrayList(f1_2.CREATOR);
+                    return state;
+                }
+            case 27:
+                return new p1_2(parcel);
+            case 28:
+                {
+                    androidx.recyclerview.widget.x_2 state = new androidx.recyclerview.widget.x_2();
+                    state.a = parcel.readInt();
+                    state.b = parcel.readInt();
+                    state.c = parcel.readInt() == 1;
+                    return state;
+                }
+            default:
+                {
+                    androidx.recyclerview.widget.l1_2 item = new androidx.recyclerview.widget.l1_2();
+                    item.a = parcel.readInt();
+                    item.b = parcel.readInt();
+                    item.d = parcel.readInt() == 1;
+                    int count = parcel.readInt();
+                    if (count > 0) {
+                        parcel.readIntArray(item.c = new int[count]);
+                    }
+                    return item;
+                }
+        }
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        Object[] array;
+        switch (this.kind) {
+            case 0:
+                array = new Body[size];
+                break;
+            case 1:
+                array = new BulletsEntry[size];
+                break;
+            case 2:
+                array = new BulletItem[size];
+                break;
+            case 3:
+                array = new ImageEntry[size];
+                break;
+            case 4:
+                array = new TextEntry[size];
+                break;
+            case 5:
+                array = new UnknownEntry[size];
+                break;
+            case 6:
+                array = new GenericInfoScreen[size];
+                break;
+            case 7:
+                array = new Footer[size];
+                break;
+            case 8:
+                array = new ActionButton[size];
+                break;
+            case 9:
+                array = new Header[size];
+                break;
+            case 10:
+                array = new ScreenOptions[size];
+                break;
+            case 11:
+                array = new ExtensionParcelable[size];
+                break;
+            case 12:
+                array = new SignInConfiguration[size];
+                break;
+            case 13:
+                array = new MediaBrowserCompat$MediaItem[size];
+                break;
+            case 14:
+                array = new MediaDescriptionCompat[size];
+                break;
+            case 15:
+                array = new MediaMetadataCompat[size];
+                break;
+            case 16:
+                array = new RatingCompat[size];
+                break;
+            case 17:
+                array = new MediaSessionCompat$QueueItem[size];
+                break;
+            case 18:
+                array = new MediaSessionCompat$ResultReceiverWrapper[size];
+                break;
+            case 19:
+                array = new MediaSessionCompat$Token[size];
+                break;
+            case 20:
+                array = new ParcelableVolumeInfo[size];
+                break;
+            case 21:
+                array = new PlaybackStateCompat[size];
+                break;
+            case 22:
+                array = new u0_2[size];
+                break;
+            case 23:
+                array = new androidx.fragment.app.b_2[size];
+                break;
+            case 24:
+                array = new androidx.fragment.app.c_2[size];
+                break;
+            case 25:
+                array = new f1_2[size];
+                break;
+            case 26:
+                array = new l1_2[size];
+                break;
+            case 27:
+                array = new p1_2[size];
+                break;
+            case 28:
+                array = new androidx.recyclerview.widget.x_2[size];
+                break;
+            default:
+                array = new androidx.recyclerview.widget.l1_2[size];
+                break;
+        }
+        return array;
+    }
+}
