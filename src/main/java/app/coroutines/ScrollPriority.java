@@ -1,0 +1,8 @@
+package app.coroutines;
+
+/** Who is scrolling: a scroll of a higher priority cancels one of a lower priority. */
+public enum ScrollPriority {
+    Default,
+    UserInput,
+    PreventUserInput
+}

@@ -1,0 +1,4 @@
+package app.store;
+
+/** A key of a MapStore. */
+public interface MapStoreKey {}

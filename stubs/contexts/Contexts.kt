@@ -1,0 +1,4 @@
+// Stand-in for the coroutine runtime's empty context.
+package contexts
+
+object EmptyContext

@@ -1,0 +1,6 @@
+// Stand-in for the runtime's function types.
+package functional
+
+fun interface NoArgFunction {
+    fun invoke(): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for the UI node graph: nodes found by their tag.
+package nodegraph
+
+interface TaggedNode
