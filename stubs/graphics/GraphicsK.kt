@@ -1,0 +1,4 @@
+// Stand-in for the UI graphics layer: a source of drawing.
+package graphics
+
+interface DrawSource

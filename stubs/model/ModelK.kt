@@ -1,0 +1,4 @@
+// Stand-in for the UI content model.
+package model
+
+interface ContentModel

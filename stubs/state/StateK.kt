@@ -1,0 +1,4 @@
+// Stand-in for the UI content state.
+package state
+
+interface ContentState
