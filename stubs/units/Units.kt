@@ -1,7 +1,7 @@
 // Stand-in for the UI unit types: density and packed constraints.
 package units
 
-class DensityImpl(@JvmField val density: Float, @JvmField val fontScale: Float)
+class DensityImpl(density: Float, @JvmField val fontScale: Float) : PixelDensity(density)
 
 object ConstraintsFactory {
     /** Packs the width and height into one value; the mask of defaulted bounds takes the low byte. */

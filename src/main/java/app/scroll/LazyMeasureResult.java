@@ -44,4 +44,42 @@ public final class LazyMeasureResult {
         this.afterContentPadding = afterContentPadding;
         this.mainAxisItemSpacing = mainAxisItemSpacing;
     }
+
+    /** Items before the first visible one, or an offset into it, leave room to scroll back. */
+    public final boolean canScrollBackward() {
+        return (firstVisibleItem != null && ((MeasuredItem) firstVisibleItem).index != 0) || firstVisibleItemScrollOffset != 0;
+    }
+
+    /**
+     * This result moved by delta pixels without a new measure pass, or null when the move would
+     * change the first visible item or bring another item in or out of the viewport. The visible
+     * items are moved in place; updateAnimations only matters to item animations, which this
+     * list does not run.
+     */
+    public final LazyMeasureResult copyWithScrollDelta(int delta, boolean updateAnimations) {
+        if (remeasureNeeded || visibleItemsInfo.isEmpty() || firstVisibleItem == null) {
+            return null;
+        }
+        int newOffset = firstVisibleItemScrollOffset - delta;
+        if (newOffset < 0 || newOffset >= ((MeasuredItem) firstVisibleItem).mainAxisSizeWithSpacings) {
+            return null;
+        }
+        MeasuredItem first = (MeasuredItem) visibleItemsInfo.get(0);
+        MeasuredItem last = (MeasuredItem) visibleItemsInfo.get(visibleItemsInfo.size() - 1);
+        boolean canApply;
+        if (delta < 0) {
+            int toFirstChange = first.offset + first.mainAxisSizeWithSpacings - viewportStartOffset;
+            int toLastChange = last.offset + last.mainAxisSizeWithSpacings - viewportEndOffset;
+            canApply = Math.min(toFirstChange, toLastChange) > -delta;
+        } else {
+            canApply = Math.min(viewportStartOffset - first.offset, viewportEndOffset - last.offset) > delta;
+        }
+        if (!canApply) {
+            return null;
+        }
+        for (Object item : visibleItemsInfo) {
+            ((MeasuredItem) item).offset += delta;
+        }
+        return new LazyMeasureResult(firstVisibleItem, newOffset, canScrollForward || delta > 0, delta, measureResult, scrollBackAmount, remeasureNeeded, coroutineScope, density, childConstraints, visibleItemsInfo, viewportStartOffset, viewportEndOffset, totalItemsCount, orientation, afterContentPadding, mainAxisItemSpacing);
+    }
 }

@@ -27,6 +27,22 @@ public final class LazyScrollState {
 
     public int firstVisibleItemIndex;
     public int firstVisibleItemScrollOffset;
+    /** Scroll asked for but not yet applied by a layout, in pixels. */
+    public float scrollToBeConsumed;
+    public boolean hasScrolled;
+    public boolean hasLookaheadOccurred;
+    private boolean canScrollForward;
+    private boolean canScrollBackward;
+    /** The last measure result this state took; starts as the empty layout. */
+    public final composition.MutableStateHolder layoutInfoState = new composition.MutableStateHolder(ScrollDefaults.defaultState);
+    /** The approach pass's result once a lookahead has run. */
+    public LazyMeasureResult approachLayoutInfo;
+    /** Written whenever items move without a measure pass, so placement runs again. */
+    public final composition.MutableStateHolder placementInvalidator = new composition.MutableStateHolder(null);
+    /** Set by the layout this state drives; asks it for a measure pass now. */
+    public node.Remeasurement remeasurement;
+    /** The item to prefetch after the last scroll, or -1 for none. */
+    public int prefetchIndex = -1;
 
     public LazyScrollState(int firstVisibleItemIndex, int firstVisibleItemScrollOffset) {
         this.firstVisibleItemIndex = firstVisibleItemIndex;
@@ -61,5 +77,52 @@ public final class LazyScrollState {
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
+    }
+
+    public final boolean canScrollForward() {
+        return canScrollForward;
+    }
+
+    public final boolean canScrollBackward() {
+        return canScrollBackward;
+    }
+
+    public final LazyMeasureResult getLayoutInfo() {
+        return (LazyMeasureResult) layoutInfoState.getValue();
+    }
+
+    /**
+     * Takes a measure result: what it consumed leaves the pending scroll. Without lookahead, a
+     * non-lookahead result after a lookahead is only the approach layout.
+     */
+    public final void applyMeasureResult(LazyMeasureResult result, boolean isLookingAhead, boolean visibleItemsStayedTheSame) {
+        if (!isLookingAhead && hasLookaheadOccurred) {
+            approachLayoutInfo = result;
+            return;
+        }
+        if (isLookingAhead) {
+            hasLookaheadOccurred = true;
+        }
+        canScrollBackward = result.canScrollBackward();
+        canScrollForward = result.canScrollForward;
+        scrollToBeConsumed -= result.consumedScroll;
+        layoutInfoState.setValue(result);
+        firstVisibleItemScrollOffset = result.firstVisibleItemScrollOffset;
+        if (!visibleItemsStayedTheSame && result.firstVisibleItem != null) {
+            firstVisibleItemIndex = ((MeasuredItem) result.firstVisibleItem).index;
+        }
+    }
+
+    /**
+     * A scroll by delta (in this state's sign: below zero runs forward) makes the next item past
+     * the visible ones in that direction the one to prefetch, when the list has it.
+     */
+    public final void notifyPrefetch(float delta, LazyMeasureResult info) {
+        List items = info.visibleItemsInfo;
+        if (delta == 0.0f || items.isEmpty()) {
+            return;
+        }
+        int index = delta < 0.0f ? ((MeasuredItem) items.get(items.size() - 1)).index + 1 : ((MeasuredItem) items.get(0)).index - 1;
+        prefetchIndex = index >= 0 && index < info.totalItemsCount ? index : -1;
     }
 }

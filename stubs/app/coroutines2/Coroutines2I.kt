@@ -1,0 +1,4 @@
+// Stand-in for the UI runtime's disposable-effect scope.
+package app.coroutines2
+
+class DisposableScope

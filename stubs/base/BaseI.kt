@@ -1,0 +1,4 @@
+// Stand-in for the Kotlin runtime's Unit value.
+package base
+
+object UnitResult

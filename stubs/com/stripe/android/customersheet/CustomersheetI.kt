@@ -1,0 +1,4 @@
+// Stand-in for the payment SDK's customer sheet types.
+package com.stripe.android.customersheet
+
+class CustomerEphemeralKey

@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK's bank-link verification errors.
+package com.stripe.android.financialconnections.domain
+
+class ConfirmVerification {
+    class OTPError
+}

@@ -1,0 +1,4 @@
+// Stand-in for the payment SDK's bank-link launcher result.
+package com.stripe.android.financialconnections.launcher
+
+class FinancialConnectionsSheetActivityResult

@@ -1,0 +1,4 @@
+// Stand-in for the dialog request model.
+package dialogmodel
+
+class DialogRequest

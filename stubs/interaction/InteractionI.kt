@@ -1,0 +1,6 @@
+// Stand-in for the UI interaction owners and sessions.
+package interaction
+
+class InteractionOwner
+
+class InteractionSession

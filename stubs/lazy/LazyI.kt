@@ -1,0 +1,4 @@
+// Stand-in for the lazy-list item scope.
+package lazy
+
+class ItemListScope

@@ -1,0 +1,4 @@
+// Stand-in for the serialization library's response parser.
+package serialization
+
+class ResponseParser

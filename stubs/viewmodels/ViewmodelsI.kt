@@ -1,0 +1,4 @@
+// Stand-in for the lifecycle library's view-model creation extras.
+package viewmodels
+
+class CreationArgs
