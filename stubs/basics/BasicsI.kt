@@ -4,5 +4,5 @@ package basics
 object UnitValue
 
 object Throwables {
-    @JvmStatic fun addSuppressed(target: Throwable, suppressed: Throwable) = target.addSuppressed(suppressed)
+    @JvmStatic fun addSuppressed(target: Throwable, suppressed: Throwable) = (target as java.lang.Throwable).addSuppressed(suppressed)
 }
