@@ -1,36 +1,21 @@
 package app.coroutines
 
-import app.functions.Axis
-import app.functions.DragNode
-import app.functions.ScrollDispatcher
-import app.functions.ScrollRequest
-import app.functions.ScrollingNode
-import app.functions.StateReader
-import app.functions.VelocityEvent
-import basics.UnitValue
-import canvas.CanvasContext
-import composition.CompositionRunner
-import composition.ReadObserver
-import composition.RunState
-import drawing.CanvasScope
+import app.functions.*
+import basics.*
+import canvas.*
+import composition.*
+import drawing.*
 import geometry.PackedVectors.pack
-import graphics.PathOutline
-import graphics.ShapePath
-import graphics.SolidFill
-import interactions.EndEvent
-import interactions.EventSourceImpl
-import interactions.ExitEvent
-import java.util.concurrent.CancellationException
-import lambdas.OneArgFunction
-import nodegraph.NodeDrawScope
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import graphics.*
+import interactions.*
+import java.util.concurrent.*
+import lambdas.*
+import nodegraph.*
+import org.junit.Assert.*
 import org.junit.Test
-import pullstate.DragHandler
-import pullstate.DragState
-import pullstate.StateRef
-import requests.RequestQueue
-import support.ValueListener
+import pullstate.*
+import requests.*
+import support.*
 
 class DispatchLambdaTest {
     private fun x(v: Long) = Float.fromBits((v shr 32).toInt())

@@ -1,12 +1,11 @@
 package app.coroutines
 
-import canvas.CanvasContext
-import drawing.CanvasScope
-import drawing.StrokeStyle
+import canvas.*
+import drawing.*
 import geometry.PackedVectors.pack
-import graphics.SolidFill
-import nodegraph.NodeDrawScope
-import org.junit.Assert.assertEquals
+import graphics.*
+import nodegraph.*
+import org.junit.Assert.*
 import org.junit.Test
 
 class SceneDrawActionTest {

@@ -1,26 +1,18 @@
 package app.scroll
 
-import android.graphics.Canvas
-import android.graphics.drawable.ColorDrawable
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.FragmentManager
-import base.UnitResult
-import datastore.CorruptionError
-import drawing.DrawContextApi
-import drawing.DrawScopeApi
+import android.graphics.*
+import android.graphics.drawable.*
+import androidx.fragment.app.*
+import base.*
+import datastore.*
+import drawing.*
 import geometry.PackedVectors.pack
-import graphics.CanvasApi
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import graphics.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import sessions.SessionData
-import sessions.SessionDataSerializer
-import sessions.SessionGenerator
+import org.robolectric.*
+import sessions.*
 
 @RunWith(RobolectricTestRunner::class)
 class MultiLambdaAndroidTest {
