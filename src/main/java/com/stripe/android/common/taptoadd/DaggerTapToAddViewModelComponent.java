@@ -1,0 +1,50 @@
+package com.stripe.android.common.taptoadd;
+
+import android.app.Application;
+
+import androidx.lifecycle.b1_2;
+
+import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
+
+import java.util.Set;
+
+import ng.DoubleCheck;
+import ng.InstanceFactory;
+import ng.f_2;
+
+/**
+ * Wires the view model graph from the module factories. The view model scope is kept once per
+ * component, so the view model cancels the same scope the graph handed out.
+ */
+public final class DaggerTapToAddViewModelComponent implements TapToAddViewModelComponent {
+    final PaymentMethodMetadata paymentMethodMetadata;
+    final Object mode;
+    final Object eventMode;
+    final String paymentElementCallbackIdentifier;
+    final Set<String> productUsage;
+    final Application application;
+    final b1_2 savedStateHandle;
+    private final f_2 viewModelScopeProvider;
+    private final f_2 tapToAddViewModelProvider;
+
+    private DaggerTapToAddViewModelComponent(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, b1_2 savedStateHandle) {
+        this.paymentMethodMetadata = paymentMethodMetadata;
+        this.mode = mode;
+        this.eventMode = eventMode;
+        this.paymentElementCallbackIdentifier = paymentElementCallbackIdentifier;
+        this.productUsage = productUsage;
+        this.application = application;
+        this.savedStateHandle = savedStateHandle;
+        this.viewModelScopeProvider = DoubleCheck.provider(TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory.create());
+        this.tapToAddViewModelProvider = DoubleCheck.provider(TapToAddViewModel_Factory.create(InstanceFactory.create(this), viewModelScopeProvider));
+    }
+
+    public static TapToAddViewModelComponent.Factory factory() {
+        return DaggerTapToAddViewModelComponent::new;
+    }
+
+    @Override
+    public TapToAddViewModel getViewModel() {
+        return (TapToAddViewModel) tapToAddViewModelProvider.get();
+    }
+}

@@ -1,0 +1,18 @@
+package com.stripe.android.paymentelement.confirmation;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import h.c_2;
+
+import ui.e0_2;
+
+/**
+ * Confirms payment options; its launchers are registered with the hosting activity.
+ */
+public interface ConfirmationHandler {
+    void register(c_2 activityResultCaller, LifecycleOwner lifecycleOwner);
+
+    interface Factory {
+        ConfirmationHandler create(e0_2 coroutineScope);
+    }
+}

@@ -1,0 +1,5 @@
+package com.stripe.android.paymentelement.confirmation;
+
+public interface IsEligibleForConfirmationChallenge {
+    boolean invoke(PaymentMethodConfirmationOption confirmationOption);
+}

@@ -1,0 +1,43 @@
+package com.stripe.android.paymentsheet.repositories;
+
+import com.stripe.android.PaymentConfiguration;
+import com.stripe.android.common.analytics.experiment.PaymentMethodMessagePromotionsExperimentHandler;
+import com.stripe.android.model.PaymentMethodMessagePromotion;
+import com.stripe.android.model.StripeIntent;
+import com.stripe.android.networking.StripeRepository;
+
+import java.util.List;
+
+import th.a_2;
+
+import ui.e0_2;
+
+/**
+ * Fetches the promotions for an intent from the repository, in its scope on the work context.
+ */
+public final class DefaultPaymentMethodMessagePromotionsHelper implements PaymentMethodMessagePromotionsHelper {
+    private final StripeRepository stripeRepository;
+    private final a_2 lazyPaymentConfig;
+    private final e0_2 coroutineScope;
+    private final yh.f_2 coroutineContext;
+    final PaymentMethodMessagePromotionsExperimentHandler experimentHandler;
+    private volatile List<PaymentMethodMessagePromotion> promotions;
+
+    public DefaultPaymentMethodMessagePromotionsHelper(StripeRepository stripeRepository, a_2 lazyPaymentConfig, e0_2 coroutineScope, yh.f_2 coroutineContext, PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
+        this.stripeRepository = stripeRepository;
+        this.lazyPaymentConfig = lazyPaymentConfig;
+        this.coroutineScope = coroutineScope;
+        this.coroutineContext = coroutineContext;
+        this.experimentHandler = experimentHandler;
+    }
+
+    @Override
+    public void fetchPromotionsAsync(StripeIntent stripeIntent) {
+        coroutineScope.launch(coroutineContext, () -> promotions = stripeRepository.retrievePaymentMethodMessagePromotions(stripeIntent, ((PaymentConfiguration) lazyPaymentConfig.get()).publishableKey));
+    }
+
+    @Override
+    public List<PaymentMethodMessagePromotion> getPromotions() {
+        return promotions;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the lifecycle library: view models, their factory, saved-state handle (b1_2) and owner.
+package androidx.lifecycle
+
+interface LifecycleOwner
+
+open class ViewModel {
+    protected open fun onCleared() {}
+}
+
+class ViewModelProvider {
+    interface Factory {
+        fun <T : ViewModel> create(modelClass: Class<T>): T =
+            throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
+
+        fun <T : ViewModel> create(modelClass: Class<T>, extras: a6.c_2): T = create(modelClass)
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : ViewModel> create(modelClass: pi.c_2, extras: a6.c_2): T = create(modelClass.jClass as Class<T>, extras)
+    }
+
+    companion object {
+        @JvmField val APPLICATION_KEY = Any()
+    }
+}
+
+class b1_2(@JvmField val values: MutableMap<String, Any?>)
+
+object SavedStateHandleSupport {
+    @JvmField val SAVED_STATE_REGISTRY_OWNER_KEY = Any()
+    @JvmField val VIEW_MODEL_STORE_OWNER_KEY = Any()
+    @JvmField val DEFAULT_ARGS_KEY = Any()
+
+    @JvmStatic fun createSavedStateHandle(extras: a6.c_2): b1_2 {
+        requireNotNull(extras[SAVED_STATE_REGISTRY_OWNER_KEY]) { "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`" }
+        requireNotNull(extras[VIEW_MODEL_STORE_OWNER_KEY]) { "CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`" }
+        val args = extras[DEFAULT_ARGS_KEY] as android.os.Bundle?
+        return b1_2(args?.keySet()?.associateWithTo(HashMap()) { @Suppress("DEPRECATION") args.get(it) } ?: HashMap())
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the payment SDK's vertical-mode interactors.
+package com.stripe.android.paymentsheet.verticalmode
+
+interface DefaultVerticalModeFormInteractor
+
+class SavedPaymentMethodConfirmInteractor {
+    class Factory(@JvmField val coroutineScope: ui.e0_2, @JvmField val paymentMethodMetadata: Any, @JvmField val stateHolder: Any, @JvmField val linkFormHelper: Any)
+}
