@@ -24,7 +24,7 @@ public final class DaggerTapToAddViewModelComponent implements TapToAddViewModel
     final Set<String> productUsage;
     final Application application;
     final b1_2 savedStateHandle;
-    private final f_2 viewModelScopeProvider;
+    final f_2 viewModelScopeProvider;
     private final f_2 tapToAddViewModelProvider;
 
     private DaggerTapToAddViewModelComponent(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, b1_2 savedStateHandle) {
