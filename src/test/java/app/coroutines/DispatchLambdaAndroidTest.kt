@@ -79,7 +79,6 @@ class DispatchLambdaAndroidTest {
         val parser = serialization.ResponseParser()
         val scope = lazy.ItemListScope()
         val cases = listOf(
-            listOf(11, TapToAddActivity(), View(app), effect),
             listOf(12, app, contexts.ExecutionContext(), CustomerEphemeralKey()),
             listOf(13, FinancialConnectionsSessionManifest(), SynchronizeSessionResponse(), state),
             listOf(14, FinancialConnectionsSheetActivityResult(), 5, state),
@@ -99,6 +98,11 @@ class DispatchLambdaAndroidTest {
             listOf(28, LinkComponent(), PaymentMethodMetadata(), LinkControllerInteractor.State()),
             listOf(-1, "key", LinkLaunchMode(), LinkControllerInteractor.State()),
         )
+        val activity = TapToAddActivity()
+        val view = View(app)
+        assertSame(Unit, DispatchLambda(11, activity, view).invoke(effect))
+        assertSame(view, activity.contentView)
+        assertSame(effect, activity.contentComposer)
         for ((index, first, second, argument) in cases) {
             assertEquals(listOf(first, second, argument), DispatchLambda(index as Int, first, second).invoke(argument))
         }

@@ -3,12 +3,29 @@ package com.stripe.android.common.taptoadd;
 import android.app.Activity;
 import android.view.View;
 
-import composition.ComposeContext;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The tap-to-add screen. */
-public class TapToAddActivity extends Activity {
-    /** Effect body keyed on the activity's view; nothing in the code tells of more work, so it hands its inputs on. */
-    public static Object p(TapToAddActivity activity, View view, ComposeContext scope) {
-        return java.util.Arrays.asList(activity, view, scope);
+import kotlin.Unit;
+
+/**
+ * The tap-to-add screen, the injection target of TapToAddSubcomponent.
+ */
+public final class TapToAddActivity extends Activity {
+    public View contentView;
+    public Object contentComposer;
+    public final List<Object> navigatorActions = new ArrayList<>();
+
+    /** Content body: keeps the host view and the composer it was called with. */
+    public static Unit p(TapToAddActivity activity, View view, Object composer) {
+        activity.contentView = view;
+        activity.contentComposer = composer;
+        return Unit.INSTANCE;
+    }
+
+    /** Navigator action handler: keeps each action in arrival order. */
+    public static Unit n(TapToAddActivity activity, Object action) {
+        activity.navigatorActions.add(action);
+        return Unit.INSTANCE;
     }
 }

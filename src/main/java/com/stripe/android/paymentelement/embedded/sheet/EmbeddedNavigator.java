@@ -2,8 +2,25 @@ package com.stripe.android.paymentelement.embedded.sheet;
 
 import androidx.compose.runtime.Composer;
 
-/** Navigation of the embedded sheet; a {@link Screen} is one page it shows. */
-public class EmbeddedNavigator {
+import com.stripe.android.paymentelement.embedded.manage.InitialManageScreenFactory;
+import com.stripe.android.paymentsheet.analytics.EventReporter;
+
+import ui.e0_2;
+
+/**
+ * Navigates the embedded sheet's screens, starting from the manage screen the factory builds, in
+ * the view model scope and reporting to the event reporter; a {@link Screen} is one page it shows.
+ */
+public final class EmbeddedNavigator {
+    final InitialManageScreenFactory initialManageScreenFactory;
+    final e0_2 coroutineScope;
+    final EventReporter eventReporter;
+
+    public EmbeddedNavigator(InitialManageScreenFactory initialManageScreenFactory, e0_2 coroutineScope, EventReporter eventReporter) {
+        this.initialManageScreenFactory = initialManageScreenFactory;
+        this.coroutineScope = coroutineScope;
+        this.eventReporter = eventReporter;
+    }
 
     /** One page of the sheet, drawing its own content. */
     public interface Screen {
