@@ -7,5 +7,7 @@ class b_2(@JvmField val a: Float) {
     companion object {
         @JvmStatic
         fun a(context: Context): b_2 = b_2(context.resources.displayMetrics.density)
+        @JvmStatic
+        fun <T> X(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
     }
 }

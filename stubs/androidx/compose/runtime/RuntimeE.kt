@@ -1,0 +1,4 @@
+// Stand-in for the UI runtime's composable marker.
+package androidx.compose.runtime
+
+annotation class Composable

@@ -1,0 +1,4 @@
+// Stand-in for the UI animation runtime's animation spec.
+package animation
+
+interface AnimationSpec

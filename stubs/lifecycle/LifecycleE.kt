@@ -1,0 +1,4 @@
+// Stand-in for the lifecycle runtime's owner type.
+package lifecycle
+
+interface LifecycleOwner

@@ -1,0 +1,4 @@
+// Stand-in for a message payload type.
+package payload
+
+interface Payload
