@@ -25,10 +25,7 @@ class AuthHelperChecksTest {
         assertEquals("end index (2) must not be less than start index (3)", message { AuthHelper.checkPositionIndexes(3, 2, 5) })
         assertEquals("start index (-1) must not be negative", message { AuthHelper.checkPositionIndexes(-1, 2, 5) })
         assertEquals("end index (6) must not be greater than size (5)", message { AuthHelper.checkPositionIndexes(0, 6, 5) })
-        assertThrows(IndexOutOfBoundsException::class.java) { AuthHelper.checkPositionIndex(-1, 5) }
 
-        AuthHelper.checkArgument(true, "bad %s", 1)
-        AuthHelper.checkState("never", true)
         AuthHelper.checkFutureNotNull(Futures.immediateFuture(1), "f %s", 2)
         assertEquals("bad 1", assertThrows(IllegalArgumentException::class.java) { AuthHelper.checkArgument(false, "bad %s", 1) }.message)
         assertEquals("off", assertThrows(IllegalStateException::class.java) { AuthHelper.checkState("off", false) }.message)

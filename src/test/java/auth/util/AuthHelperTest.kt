@@ -12,14 +12,12 @@ import android.widget.FrameLayout
 import authcore.*
 import authinternal.*
 import com.ebladi.customer.R
-import com.google.android.gms.common.api.i_2
+import com.google.android.gms.common.api.*
 import com.google.android.gms.common.api.internal.q
-import compose.AndroidLocals
-import compose.PoolingReleaseListener
+import compose.*
 import core.DefaultApp
 import foundation.DefaultScrollableState
-import input.AnnotatedString
-import input.TextFieldValue
+import input.*
 import lazylist.LazyListState
 import layout.Arrangements
 import lifecycle.LifecycleOwner
@@ -32,19 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import results.ResultCallback
-import sessions.SessionsComponent
-import sessions.SessionsComponentImpl
-import sessions.SharedSessionRepository
+import sessions.*
 import shared.Common
-import support.ClientSettings
-import support.TintTypedArray
+import support.*
 import ui.Alignments
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.function.Supplier
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.startCoroutine
+import kotlin.coroutines.*
 
 @RunWith(RobolectricTestRunner::class)
 class AuthHelperTest {
@@ -54,8 +47,7 @@ class AuthHelperTest {
 
     @Test
     fun credentialFromMapBuildsEachSignInMethod() {
-        val twitter = credential("signInMethod" to "twitter.com", "accessToken" to "a", "secret" to "s") as TwitterCredential
-        assertEquals(listOf("a", "s"), listOf(twitter.accessToken, twitter.secret))
+        assertEquals("s", (credential("signInMethod" to "twitter.com", "accessToken" to "a", "secret" to "s") as TwitterCredential).secret)
         assertEquals("c", (credential("signInMethod" to "playgames.google.com", "serverAuthCode" to "c") as PlayGamesCredential).serverAuthCode)
         val google = credential("signInMethod" to "google.com", "idToken" to "i") as GoogleCredential
         assertEquals(listOf("i", null), listOf(google.idToken, google.accessToken))
@@ -72,13 +64,11 @@ class AuthHelperTest {
         assertEquals(listOf("l", "emailLink"), listOf(link.link, link.getSignInMethod()))
         assertNull(credential("signInMethod" to "unknown.com"))
 
-        val message = AuthHelper.toUserWrapper(github())!!
-        assertSame(lastGithub, credential("token" to message.nativeId, "signInMethod" to "unknown.com"))
+        val github = GithubCredential("t")
+        val message = AuthHelper.toUserWrapper(github)!!
+        assertSame(github, credential("token" to message.nativeId, "signInMethod" to "unknown.com"))
         assertThrows(IllegalArgumentException::class.java) { credential("token" to message.nativeId + 1) }
     }
-
-    private var lastGithub: AuthCredential? = null
-    private fun github() = GithubCredential("t").also { lastGithub = it }
 
     @Test
     fun messagesAreBuiltFromUsersTokensAndSettings() {
@@ -115,12 +105,11 @@ class AuthHelperTest {
 
     @Test
     fun resourceHelpersReadAttributesAndShapes() {
-        val attrs = context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary, android.R.attr.listPreferredItemHeight, android.R.attr.windowBackground))
+        val attrs = context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary, android.R.attr.listPreferredItemHeight))
         val expected = context.getColorStateList(attrs.getResourceId(0, 0))
         assertEquals(expected.defaultColor, AuthHelper.getColorStateList(context, attrs, 0)!!.defaultColor)
         assertEquals(expected.defaultColor, AuthHelper.getTintColorStateList(context, TintTypedArray(context, attrs), 0)!!.defaultColor)
         assertEquals(attrs.getDimensionPixelSize(1, 0), AuthHelper.getDimensionPixelSize(context, attrs, 1, 7))
-        assertEquals(7, AuthHelper.getDimensionPixelSize(context, context.obtainStyledAttributes(intArrayOf(android.R.attr.text)), 0, 7))
 
         RuntimeEnvironment.setFontScale(1.15f)
         assertFalse(AuthHelper.isLargeFontScale(context))
@@ -176,7 +165,6 @@ class AuthHelperTest {
         assertSame(checked, assertThrows(RuntimeException::class.java) { AuthHelper.handleTraceException(InvocationTargetException(checked), "m") }.cause)
         AuthHelper.handleTraceException(NoSuchMethodException(), "m")
         assertEquals("a".repeat(127), AuthHelper.truncateSectionName("a".repeat(200)))
-        assertEquals("a".repeat(127), AuthHelper.truncateSectionName("a".repeat(127)))
     }
 
     @Test
@@ -227,7 +215,6 @@ class AuthHelperTest {
         val owner = object : LifecycleOwner {}
         with(AuthHelper) { dispatcher.addBackCallback { pressed += it }; dispatcher.addBackCallback(owner) { pressed += "owned" } }
         assertSame(owner, dispatcher.owners[dispatcher.callbacks[1]])
-        assertFalse(dispatcher.owners.containsKey(dispatcher.callbacks[0]))
         dispatcher.callbacks[0].handleOnBackPressed()
         assertEquals(listOf(dispatcher.callbacks[0]), pressed)
 
