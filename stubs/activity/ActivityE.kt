@@ -12,5 +12,4 @@ class BackDispatcher {
     @JvmField val owners = HashMap<LambdaBackCallback, LifecycleOwner>()
     fun addCallback(callback: LambdaBackCallback) { callbacks += callback }
     fun addLifecycleCallback(owner: LifecycleOwner, callback: LambdaBackCallback) { owners[callback] = owner; callbacks += callback }
-    fun onBackPressed() { callbacks.lastOrNull()?.handleOnBackPressed() }
 }

@@ -2,5 +2,5 @@
 package exceptions
 
 object AuthExceptions {
-    @JvmStatic fun credentialNotFound() = IllegalArgumentException("The supplied auth credential is malformed or has expired.")
+    @JvmStatic fun credentialNotFound() = IllegalArgumentException("No cached credential for this token")
 }

@@ -1,4 +1,4 @@
 // Stand-in for the UI lazy-list runtime: the list's state.
 package lazylist
 
-class LazyListState(@JvmField var firstVisibleItemIndex: Int = 0)
+class LazyListState

@@ -108,7 +108,7 @@ class AuthHelperTest {
         val attrs = context.obtainStyledAttributes(intArrayOf(android.R.attr.textColorPrimary, android.R.attr.listPreferredItemHeight))
         val expected = context.getColorStateList(attrs.getResourceId(0, 0))
         assertEquals(expected.defaultColor, AuthHelper.getColorStateList(context, attrs, 0)!!.defaultColor)
-        assertEquals(expected.defaultColor, AuthHelper.getTintColorStateList(context, TintTypedArray(context, attrs), 0)!!.defaultColor)
+        assertEquals(expected.defaultColor, AuthHelper.getTintColorStateList(context, TintTypedArray(attrs), 0)!!.defaultColor)
         assertEquals(attrs.getDimensionPixelSize(1, 0), AuthHelper.getDimensionPixelSize(context, attrs, 1, 7))
 
         RuntimeEnvironment.setFontScale(1.15f)
