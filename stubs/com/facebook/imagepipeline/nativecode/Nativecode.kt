@@ -51,5 +51,8 @@ class b_2(@JvmField val a: Float) {
 
         @JvmStatic
         fun Q(p: Parcel, end: Int) = check(p.dataPosition() == end) { "Overread allowed size end=$end" }
+
+        @JvmStatic
+        fun <T> X(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
     }
 }
