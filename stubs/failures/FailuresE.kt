@@ -4,4 +4,5 @@ package failures
 object Failures {
     @JvmStatic fun illegalState(message: String) { throw IllegalStateException(message) }
     @JvmStatic fun fail() { throw IllegalStateException() }
+    @JvmStatic fun raise(message: String): Nothing = throw IllegalStateException(message)
 }

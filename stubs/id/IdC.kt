@@ -1,9 +1,10 @@
-// Stand-in for the serialization library's error helpers.
+// Stand-in for the shared error helpers (serialization's unknown index, argument and null failures): each throws.
 package id
 
 import serialization.SerializationException
 
 object Errors {
-    @JvmStatic
-    fun unknownIndex(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
+    @JvmStatic fun unknownIndex(index: Int): Nothing = throw SerializationException("An unknown field for index $index")
+    @JvmStatic fun illegalArgument(message: String) { throw IllegalArgumentException(message) }
+    @JvmStatic fun nullPointer(message: String) { throw NullPointerException(message) }
 }

@@ -1,7 +1,12 @@
-// Stand-in for the payment SDK's models: payment method and its type codes, create params, intent, promotion.
+// Stand-in for the payment SDK's models: card brands, payment method and its type codes, create params, intent, promotion.
 package com.stripe.android.model
 
-class PaymentMethod(@JvmField val type: Type?) {
+enum class CardBrand { Unknown }
+
+class PaymentMethod(@JvmField val id: String?, @JvmField val type: Type?) {
+    constructor(type: Type?) : this(null, type)
+    constructor(id: String?) : this(id, null)
+
     enum class Type(@JvmField val code: String) { Card("card"), Klarna("klarna"), Affirm("affirm"), AfterpayClearpay("afterpay_clearpay") }
 }
 

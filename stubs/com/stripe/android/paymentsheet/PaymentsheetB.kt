@@ -1,4 +1,5 @@
-// Stand-in for the payment SDK's sheet types: customer state, card-art provider, options args, mutator.
+// Stand-in for the payment SDK's sheet types: customer state, card-art provider, options args, mutator
+// (combining its editing state hands both inputs on as a pair).
 package com.stripe.android.paymentsheet
 
 interface CustomerStateHolder {
@@ -11,4 +12,8 @@ class PaymentOptionContract {
     class Args(@JvmField val promotions: List<com.stripe.android.model.PaymentMethodMessagePromotion>?)
 }
 
-interface SavedPaymentMethodMutator
+interface SavedPaymentMethodMutator {
+    companion object {
+        @JvmStatic fun combineEditingState(mutator: SavedPaymentMethodMutator, editing: Boolean, methods: List<com.stripe.android.model.PaymentMethod>): Any = Pair(editing, methods)
+    }
+}

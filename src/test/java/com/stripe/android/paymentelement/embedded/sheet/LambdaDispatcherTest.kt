@@ -65,7 +65,7 @@ class LambdaDispatcherTest {
     fun k2CombinesState() {
         val methods = listOf(PaymentMethod("pm_1"))
         val screen = BankFormScreenState()
-        assertEquals(true to methods, run(SavedPaymentMethodMutator(), 1, true, methods))
+        assertEquals(true to methods, run(object : SavedPaymentMethodMutator {}, 1, true, methods))
         assertEquals(screen to false, run(USBankAccountFormViewModel(), 2, screen, false))
         assertEquals(listOf(CardBrand.Unknown) to "x", run(DefaultManageScreenInteractor(), 3, listOf(CardBrand.Unknown), "x"))
         assertEquals(false to "062", run(BsbElement(), 4, false, "062"))

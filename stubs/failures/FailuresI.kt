@@ -1,6 +1,0 @@
-// Stand-in for the runtime's error() helper.
-package failures
-
-object Failures {
-    @JvmStatic fun raise(message: String): Nothing = throw IllegalStateException(message)
-}
