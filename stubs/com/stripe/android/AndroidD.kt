@@ -1,0 +1,6 @@
+// Stands in for the payment SDK's shared throw helpers (renamed).
+package com.stripe.android
+
+object b_2 {
+    @JvmStatic fun k(value: String, prefix: String) { throw IllegalArgumentException(prefix + value) }
+}

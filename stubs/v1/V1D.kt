@@ -1,0 +1,4 @@
+// Stands in for Tink's Key type (renamed).
+package v1
+
+interface Key
