@@ -1,4 +1,8 @@
 // Stand-in for the coroutine runtime's empty context.
 package contexts
 
-object EmptyContext
+class EmptyContext private constructor() : Context {
+    companion object {
+        @JvmField val INSTANCE = EmptyContext()
+    }
+}

@@ -1,7 +1,7 @@
 package app.coroutines;
 
 /** Who is scrolling: a scroll of a higher priority cancels one of a lower priority. */
-public enum ScrollPriority {
+public enum ScrollPriority implements MutationPriority {
     Default,
     UserInput,
     PreventUserInput

@@ -7,5 +7,8 @@ class b_2(@JvmField val a: Float) {
     companion object {
         @JvmStatic
         fun a(context: Context): b_2 = b_2(context.resources.displayMetrics.density)
+
+        @JvmStatic
+        fun q0(from: Int, until: Int): IntRange = from until until
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for the payment SDK's generic bank-connection screen.
+package com.stripe.android.financialconnections.features.generic
+
+open class GenericScreenState
+
+object GenericScreenKt {
+    @JvmStatic fun genericScreenContent(state: Any?, block: Any?, scope: Any?, composer: Any?, flags: Int?) = result.ScreenCalls.record("genericScreenContent", state, block, scope, composer, flags)
+}

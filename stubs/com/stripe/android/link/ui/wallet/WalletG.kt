@@ -1,0 +1,6 @@
+// Stand-in for the payment SDK's wallet screen.
+package com.stripe.android.link.ui.wallet
+
+object WalletScreenKt {
+    @JvmStatic fun brandContent(brand: Any?, action: Any?, scope: Any?, composer: Any?, flags: Int?) = result.ScreenCalls.record("brandContent", brand, action, scope, composer, flags)
+}

@@ -1,0 +1,15 @@
+// Stand-in for the text runtime's font resolution types.
+package font
+
+interface FamilySpec
+class WeightSpec(@JvmField val weight: Int) {
+    companion object { @JvmField val DEFAULT = WeightSpec(400) }
+}
+class StyleSpec(@JvmField val value: Int)
+class SynthesisSpec(@JvmField val value: Int)
+
+/** A resolved typeface: ready, or still loading with its current value. */
+open class TypefaceOutcome(@JvmField val value: Any?)
+class ReadyTypeface(value: Any?) : TypefaceOutcome(value)
+
+fun interface FamilyResolver { fun resolve(family: FamilySpec?, weight: WeightSpec, style: Int, synthesis: Int): TypefaceOutcome }

@@ -1,0 +1,4 @@
+// Stand-in for the UI runtime's interaction source.
+package interaction
+
+open class InteractionTracker

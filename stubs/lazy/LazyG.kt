@@ -1,0 +1,4 @@
+// Stand-in for the lazy list's item scope.
+package lazy
+
+interface ItemScope

@@ -1,0 +1,5 @@
+// Stand-in for UI content scopes.
+package scope
+
+interface FormScope
+interface LayoutScope

@@ -1,0 +1,10 @@
+// Stand-in for the text runtime's span and text styles.
+package text
+
+import font.FamilySpec
+import font.StyleSpec
+import font.SynthesisSpec
+import font.WeightSpec
+
+class SpanStyleSpec(@JvmField val fontFamily: FamilySpec?, @JvmField val weight: WeightSpec?, @JvmField val fontStyle: StyleSpec?, @JvmField val synthesis: SynthesisSpec?)
+open class TextStyleSpec
