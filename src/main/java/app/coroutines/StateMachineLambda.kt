@@ -371,10 +371,9 @@ class StateMachineLambda(
                     val action = capturedB as ScopeAction
                     val argument = capturedC as LaunchedArgument
                     state = 1
-                    action.invoke(scope, argument, this)
-                    // The action's return value is not inspected. First entry always reports
-                    // suspension, and completion comes from a resume at label 1.
-                    outcome = suspended
+                    // A suspending action completes through a resume at label 1; one that
+                    // returns at once completes here.
+                    outcome = if (action.invoke(scope, argument, this) === suspended) suspended else Unit
                 }
                 return outcome
             }
@@ -1225,8 +1224,7 @@ class StateMachineLambda(
                     if (onEnd != null) {
                         capturedA = failure
                         state = 4
-                        onEnd.invoke(this)
-                        if (done === suspended) {
+                        if (onEnd.invoke(this) === suspended) {
                             return suspended
                         }
                     }
@@ -1235,8 +1233,7 @@ class StateMachineLambda(
                 val onEnd = node.onEnd
                 if (onEnd != null) {
                     state = 3
-                    onEnd.invoke(this)
-                    if (done === suspended) {
+                    if (onEnd.invoke(this) === suspended) {
                         return suspended
                     }
                 }
