@@ -2,7 +2,7 @@
 package font
 
 interface FamilySpec
-class WeightSpec(@JvmField val weight: Int) {
+data class WeightSpec(@JvmField val weight: Int) {
     companion object { @JvmField val DEFAULT = WeightSpec(400) }
 }
 class StyleSpec(@JvmField val value: Int)
