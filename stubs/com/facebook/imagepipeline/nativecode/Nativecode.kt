@@ -54,5 +54,8 @@ class b_2(@JvmField val a: Float) {
 
         @JvmStatic
         fun <T> X(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
+
+        @JvmStatic
+        fun q0(from: Int, until: Int): IntRange = from until until
     }
 }
