@@ -1,8 +1,6 @@
 // Stand-in for the UI runtime: recomposer runner, its state flow, mutable state and read observers.
 package composition
 
-interface ComposeContext
-
 interface ObservedState
 
 interface ValueHolder

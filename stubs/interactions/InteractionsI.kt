@@ -1,8 +1,6 @@
 // Stand-in for the UI interaction sources: emitted events are kept in order.
 package interactions
 
-interface EventSource
-
 class EventSourceImpl : EventSource {
     @JvmField val events = ArrayList<Any?>()
     fun emit(event: Any?): Boolean = events.add(event)
