@@ -1,0 +1,4 @@
+// Stand-in for Firebase auth's session (names its app).
+package authsession
+
+class AuthSession(@JvmField val appName: String?)

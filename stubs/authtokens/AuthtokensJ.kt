@@ -1,0 +1,4 @@
+// Stand-in for Firebase auth's token result.
+package authtokens
+
+class TokenResult(@JvmField val token: String?)

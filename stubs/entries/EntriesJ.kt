@@ -1,0 +1,4 @@
+// Stand-in for a map entry type.
+package entries
+
+open class Entry

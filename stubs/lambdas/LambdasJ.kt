@@ -1,0 +1,4 @@
+// Stand-in for the UI runtime's thunk type.
+package lambdas
+
+interface Thunk

@@ -1,0 +1,4 @@
+// Stand-in for Crashlytics' file store (its files directory).
+package storage
+
+class FileStore(@JvmField val filesDir: Any?)
