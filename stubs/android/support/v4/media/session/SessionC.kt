@@ -5,8 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.os.ResultReceiver
 
-class a_2
-
 class `MediaSessionCompat$QueueItem`(@JvmField val source: Parcel)
 
 class `MediaSessionCompat$ResultReceiverWrapper` {
