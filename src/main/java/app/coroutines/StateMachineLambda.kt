@@ -727,13 +727,13 @@ class StateMachineLambda(
                                         if (intersection != existing) {
                                             val interrupted = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                             var last = requests.size - 1
-                                            if (last <= index) {
+                                            if (index <= last) {
                                                 while (true) {
                                                     requests.items[index].continuation.cancel(interrupted)
                                                     if (last == index) {
                                                         break
                                                     }
-                                                    last++
+                                                    last--
                                                 }
                                             }
                                         }

@@ -140,6 +140,14 @@ class StateMachineLambdaTest {
         queue[0].continuation.resumeWith(Unit)
         assertEquals(Unit, b.value)
         assertEquals(Unit, run(node, CoordinatesNode(true), input.BoundsProvider { Bounds(1f, 1f, 2f, 2f) }, 13).value)
+
+        // A newer request that only partly overlaps an earlier one cancels it and all queued behind it.
+        val fresh = ResponderNode(BringIntoViewScroller(100f, 100f))
+        val outer = run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(0f, 0f, 200f, 50f) }, 13)
+        val inner = run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(150f, 10f, 180f, 20f) }, 13)
+        run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(140f, 5f, 250f, 80f) }, 13)
+        assertTrue(outer.result!!.exceptionOrNull() is CancellationException)
+        assertTrue(inner.result!!.exceptionOrNull() is CancellationException)
     }
 
     @Test fun g4JoinThenRun() {
