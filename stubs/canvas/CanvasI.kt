@@ -9,7 +9,7 @@ class CanvasContext(@JvmField val ops: MutableList<Any?>, var size: Long) {
     fun canvas(): RecordingCanvas = canvas
 }
 
-class RecordingCanvas(private val ops: MutableList<Any?>) {
+class RecordingCanvas(@JvmField val ops: MutableList<Any?>) {
     fun save() { ops.add("save") }
     fun restore() { ops.add("restore") }
     fun clipRect(left: Float, top: Float, right: Float, bottom: Float, op: Int) { ops.add(listOf("clip", left, top, right, bottom)) }

@@ -20,9 +20,15 @@ class RunStateFlow(@JvmField var value: Any?) {
         value = update
         return true
     }
+
+    fun compareAndSet(expected: Any?, update: Any?): Boolean {
+        if (value != expected) return false
+        value = update
+        return true
+    }
 }
 
-class CompositionRunner(state: RunState) {
+open class CompositionRunner(state: RunState) {
     @JvmField val lock = Any()
     @JvmField var closeCause: Throwable? = null
     @JvmField val stateFlow = RunStateFlow(state)

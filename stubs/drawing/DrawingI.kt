@@ -20,7 +20,7 @@ interface PaintScope {
     }
 }
 
-class StrokeStyle(@JvmField val width: Float)
+open class StrokeStyle(@JvmField val width: Float)
 
 class TransformHolder(@JvmField val owner: Any?)
 

@@ -3,13 +3,13 @@ package font
 
 interface FamilySpec
 data class WeightSpec(@JvmField val weight: Int) {
-    companion object { @JvmField val DEFAULT = WeightSpec(400) }
+    companion object { @JvmField val DEFAULT = WeightSpec(400); @JvmField val NORMAL = DEFAULT }
 }
 class StyleSpec(@JvmField val value: Int)
 class SynthesisSpec(@JvmField val value: Int)
 
 /** A resolved typeface: ready, or still loading with its current value. */
-open class TypefaceOutcome(@JvmField val value: Any?)
+open class TypefaceOutcome(value: Any?) : app.coroutines2.StateReader(value)
 class ReadyTypeface(value: Any?) : TypefaceOutcome(value)
 
 fun interface FamilyResolver { fun resolve(family: FamilySpec?, weight: WeightSpec, style: Int, synthesis: Int): TypefaceOutcome }

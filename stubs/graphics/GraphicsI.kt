@@ -3,13 +3,19 @@ package graphics
 
 interface Fill
 
-class SolidFill(@JvmField val color: Long) : Fill
+class SolidFill(@JvmField val color: Long) : Fill { val value get() = color }
 
 class Graphic
 
-class ShapePath
+/** The shapes added, in order; bounds are the union of the added rectangles. */
+open class ShapePath {
+    @JvmField val shapes = ArrayList<Any?>()
+    fun bounds(): geometry.Bounds = shapes.filterIsInstance<geometry.Bounds>().reduceOrNull { a, b ->
+        geometry.Bounds(minOf(a.left, b.left), minOf(a.top, b.top), maxOf(a.right, b.right), maxOf(a.bottom, b.bottom))
+    } ?: geometry.Bounds(0f, 0f, 0f, 0f)
+}
 
-class PathOutline(@JvmField val path: ShapePath)
+open class PathOutline(@JvmField val path: ShapePath)
 
 class CanvasApi(@JvmField val nativeCanvas: android.graphics.Canvas)
 

@@ -3,4 +3,4 @@ package input
 
 class AnnotatedString(@JvmField val text: String)
 
-class TextFieldValue(@JvmField val annotatedString: AnnotatedString, @JvmField val selection: Long)
+open class TextFieldValue(@JvmField val annotatedString: AnnotatedString, @JvmField val selection: Long)

@@ -6,9 +6,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import tasks.runSuspend
 
-class Lock {
+open class Lock {
     @JvmField var locked = false
-    @JvmField var holder: Any? = null
+    @Volatile @JvmField var holder: Any? = null
     private val waiters = ArrayDeque<Continuation<Unit>>()
 
     suspend fun acquire() { if (locked) suspendCoroutine<Unit> { waiters.addLast(it) } else locked = true }

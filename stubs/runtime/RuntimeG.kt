@@ -14,7 +14,7 @@ import storage.FinalState
 
 interface State { val value: Any? }
 
-class FloatStateImpl(@JvmField var value: Float) { fun floatValue() = value }
+class FloatStateImpl(@JvmField var value: Float) { fun floatValue() = value; fun setFloatValue(v: Float) { value = v } }
 
 open class LaunchedArgument
 

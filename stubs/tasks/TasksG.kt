@@ -30,10 +30,15 @@ open class Job {
     @JvmField val children = ArrayList<Job>()
     private val waiters = ArrayList<Continuation<Unit>>()
 
+    private val completionHandlers = ArrayList<lambdas.OneArgFunction>()
+
+    fun invokeOnCompletion(handler: lambdas.OneArgFunction) { if (done) handler.invoke(failure ?: cancelled) else completionHandlers.add(handler) }
+
     fun finish(f: Throwable?) {
         if (done) return
         done = true
         failure = f
+        completionHandlers.forEach { it.invoke(f ?: cancelled) }
         waiters.toList().also { waiters.clear() }.forEach { it.resume(Unit) }
     }
 

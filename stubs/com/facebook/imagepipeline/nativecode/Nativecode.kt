@@ -55,6 +55,9 @@ class b_2(@JvmField val a: Float) {
         @JvmStatic
         fun <T> X(block: suspend SequenceScope<T>.() -> Unit): Iterator<T> = iterator(block)
 
+        @JvmStatic fun o(v: Float, min: Float, max: Float) = v.coerceIn(min, max)
+        @JvmStatic fun p(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
+
         @JvmStatic
         fun q0(from: Int, until: Int): IntRange = from until until
     }

@@ -9,6 +9,8 @@ class FinancialConnectionsSheetState
 
 class FinancialConnectionsSheetViewModel {
     companion object {
+        @JvmStatic fun c(r: FinancialConnectionsSheetActivityResult.Failed?, s: FinancialConnectionsSheetState?): Any = listOf(r, s)
+        @JvmStatic fun a(u: android.net.Uri?, s: FinancialConnectionsSheetState?): Any = listOf(u, s)
         @JvmStatic fun l(m: FinancialConnectionsSessionManifest?, r: SynchronizeSessionResponse?, s: FinancialConnectionsSheetState?): Any = listOf(m, r, s)
         @JvmStatic fun f(r: FinancialConnectionsSheetActivityResult?, code: Int?, s: FinancialConnectionsSheetState?): Any = listOf(r, code, s)
     }

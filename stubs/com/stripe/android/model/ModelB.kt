@@ -7,6 +7,8 @@ class PaymentMethod(@JvmField val id: String?, @JvmField val type: Type?) {
     constructor(type: Type?) : this(null, type)
     constructor(id: String?) : this(id, null)
 
+    class BillingDetails
+
     enum class Type(@JvmField val code: String) { Card("card"), Klarna("klarna"), Affirm("affirm"), AfterpayClearpay("afterpay_clearpay") }
 }
 

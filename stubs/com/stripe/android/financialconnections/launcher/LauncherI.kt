@@ -1,4 +1,4 @@
 // Stand-in for the payment SDK's bank-link launcher result.
 package com.stripe.android.financialconnections.launcher
 
-class FinancialConnectionsSheetActivityResult
+open class FinancialConnectionsSheetActivityResult { class Failed : FinancialConnectionsSheetActivityResult() }

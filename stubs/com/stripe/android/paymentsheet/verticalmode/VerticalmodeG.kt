@@ -4,8 +4,10 @@ package com.stripe.android.paymentsheet.verticalmode
 import functions.ZeroArgFunction
 import windowinfo.WindowTracker
 
-class f_2(kind: Int, private val tracker: WindowTracker, private val consumer: Any) : ZeroArgFunction {
-    override fun invoke(): Any? = tracker.backend.unregisterLayoutChangeCallback(consumer)
+/** Kind 29 gives the magnifier's inputs: the selection manager and the current size. */
+class f_2(private val kind: Int, private val first: Any?, private val second: Any) : ZeroArgFunction, () -> Any? {
+    override fun invoke(): Any? = if (kind == 29) listOf(first, (second as composition.WritableValue).value)
+        else (first as WindowTracker).backend.unregisterLayoutChangeCallback(second)
 }
 
 object ManageScreenUIKt {

@@ -5,6 +5,7 @@ open class BankFormScreenState
 
 class USBankAccountFormViewModel {
     companion object {
+        @JvmStatic fun k(m: USBankAccountFormViewModel?, s: BankFormScreenState?, b: com.stripe.android.model.PaymentMethod.BillingDetails?, z: Boolean?): Any = listOf(m, s, b, z)
         @JvmStatic fun combineScreenState(model: USBankAccountFormViewModel, state: BankFormScreenState, flag: Boolean): Any = Pair(state, flag)
     }
 }

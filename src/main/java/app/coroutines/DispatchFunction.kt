@@ -134,7 +134,7 @@ class DispatchFunction(
                     val brush = node.brush
                     val path = outline.path
                     if (fillArea) {
-                        scope.onDrawWithContent(IndexedLambda(2, outline, brush))
+                        scope.onDrawWithContent(DispatchLambda(2, outline, brush))
                     } else {
                         val config: Int
                         val colorFilter: BlendModeColorFilter?
@@ -298,7 +298,7 @@ class DispatchFunction(
                         val cornerRadius = roundRect.topLeftRadius
                         val stroke = Stroke(strokeWidth, 0.0f, 0, 0, 30)
                         scope.onDrawWithContent(
-                            RoundRectBorderDraw(
+                            SceneDrawAction(
                                 fillArea,
                                 brush,
                                 cornerRadius,
@@ -351,7 +351,7 @@ class DispatchFunction(
                             )
                             borderPath.op(borderPath, innerPath, 0)
                         }
-                        scope.onDrawWithContent(IndexedLambda(1, borderPath, brush))
+                        scope.onDrawWithContent(DispatchLambda(1, borderPath, brush))
                     }
                 } else if (outline is RectangleOutline) {
                     val brush = node.brush
@@ -442,7 +442,7 @@ class DispatchFunction(
                     // With a runner job, the job is cancelled with the wrapped cause, and shutdown
                     // finishes in a completion handler. Without one, the cause is stored and the
                     // state goes straight to ShutDown.
-                    job.invokeOnCompletion(IndexedLambda(5, recomposer, throwable))
+                    job.invokeOnCompletion(DispatchLambda(5, recomposer, throwable))
                 } else {
                     recomposer.closeCause = cause
                     recomposer.stateFlow.compareAndSet(null, RecomposerState.ShutDown)

@@ -1,0 +1,82 @@
+// Stand-in for the UI runtime's grouped composer, locals, state holders, composition reads and recomposer.
+package app.coroutines2
+
+import collection.ObjectIntMap
+import compose.ProvidedLocal
+import composition.ComposeContextImpl
+import composition.CompositionRunner
+import composition.RunState
+import scopes.ScopeMap
+import scopes.ScopeMaps
+import snapshots.Snapshots
+import tasks.Job
+
+typealias Composers = ComposeSlots
+typealias GroupComposer = composition.ComposeContext
+typealias MutableValue = composition.WritableValue
+typealias RecomposerState = RunState
+typealias CompositionHostImpl = CompositionImpl
+typealias FloatState = runtime.FloatStateImpl
+
+/** A local nobody provided in [locals] reads as its current value. */
+open class GroupComposerImpl @JvmOverloads constructor(slots: MutableList<Any?> = ArrayList(), @JvmField val locals: MutableMap<Any?, Any?> = HashMap()) :
+    ComposeContextImpl(slots) {
+    fun startGroup(key: Int) = startReplaceGroup(key)
+    fun changedInt(v: Int) = changed(v)
+    fun consume(local: ProvidedLocal): Any? = if (locals.containsKey(local)) locals[local] else local.current
+}
+
+object States { @JvmStatic fun mutableValueOf(v: Any?): MutableValue = MutableState(v) }
+
+open class StateReader(@JvmField val value: Any?)
+class StateHandle
+
+class IntState(private var v: Int) {
+    fun intValue() = v
+    fun readInt() = v
+    fun setIntValue(x: Int) { v = x; Snapshots.written(this) }
+}
+
+class LongState(private var v: Long) {
+    fun longValue() = v
+    fun setLongValue(x: Long) { v = x; Snapshots.written(this) }
+}
+
+class ValueState(private var v: Any?) {
+    fun getValue() = v
+    fun setValue(x: Any?) { v = x; Snapshots.written(this) }
+}
+
+/** A derived value and the states it reads. */
+class DerivedValue(vararg deps: Any?) { @JvmField val dependencies = deps.toList() }
+
+/** A recompose scope: reads are tracked with the token of the pass that made them. */
+class ScopeRecord(@JvmField var currentToken: Int) {
+    @JvmField var trackedInstances: ObjectIntMap? = null
+    @JvmField var trackedDependencies: MutableSet<Any?>? = null
+}
+
+interface CompositionHost
+
+/** Reads made while a scope is current are observed by it; a derived value is also kept with its dependencies. */
+open class CompositionImpl : CompositionHost {
+    @JvmField val observations = ScopeMap()
+    @JvmField val derivedStates = ScopeMap()
+    @JvmField var currentScope: ScopeRecord? = null
+
+    fun recordReadOf(value: Any?) {
+        val scope = currentScope ?: return
+        (scope.trackedInstances ?: ObjectIntMap().also { scope.trackedInstances = it }).put(value, scope.currentToken)
+        ScopeMaps.add(observations, value, scope)
+        if (value is DerivedValue) {
+            value.dependencies.forEach { ScopeMaps.add(derivedStates, value, it) }
+            (scope.trackedDependencies ?: HashSet<Any?>().also { scope.trackedDependencies = it }).add(value)
+        }
+    }
+}
+
+class Recomposer : CompositionRunner(RunState.Idle) {
+    val stateLock: Any get() = lock
+    @JvmField var runnerJob: Job? = null
+    @JvmField var pendingContinuation: Any? = null
+}

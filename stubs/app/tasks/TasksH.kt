@@ -1,0 +1,4 @@
+// Stand-in for a unit of work.
+package app.tasks
+
+fun interface Task { fun run() }

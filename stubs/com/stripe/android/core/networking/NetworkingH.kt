@@ -1,0 +1,10 @@
+// Stand-in for the payment SDK's analytics request storage and worker: the worker's factory passes on what it is given.
+package com.stripe.android.core.networking
+
+import android.content.Context
+
+class AnalyticsRequestV2Storage
+
+class SendAnalyticsRequestV2Worker {
+    companion object { fun a(s: AnalyticsRequestV2Storage?, c: Context?): Any = listOf(s, c) }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the UI graphics image spec.
+package graphics
+
+class ImageSpec

@@ -1,0 +1,4 @@
+// Stand-in for the UI scaffold content scope.
+package scope
+
+interface ContentScope
