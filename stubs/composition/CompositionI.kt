@@ -20,12 +20,6 @@ class RunStateFlow(@JvmField var value: Any?) {
         value = update
         return true
     }
-
-    fun compareAndSet(expected: Any?, update: Any?): Boolean {
-        if (value != expected) return false
-        value = update
-        return true
-    }
 }
 
 open class CompositionRunner(state: RunState) {

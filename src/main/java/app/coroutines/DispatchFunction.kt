@@ -431,12 +431,12 @@ class DispatchFunction(
             val throwable = `p1` as Throwable?
             val cause = CancellationException("Recomposer effect job completed")
             cause.initCause(throwable)
-            // State changes happen under stateLock. Each compareAndSet only takes effect if the
-            // state is still null.
+            // State changes happen under stateLock. The state is never null, so each change is
+            // set outright (a null expected value), as DispatchLambda case 5 does.
             synchronized(recomposer.stateLock) {
                 val job = recomposer.runnerJob
                 if (job != null) {
-                    recomposer.stateFlow.compareAndSet(null, RecomposerState.ShuttingDown)
+                    recomposer.stateFlow.updateState(null, RecomposerState.ShuttingDown)
                     job.cancel(cause)
                     recomposer.pendingContinuation = null
                     // With a runner job, the job is cancelled with the wrapped cause, and shutdown
@@ -445,7 +445,7 @@ class DispatchFunction(
                     job.invokeOnCompletion(DispatchLambda(5, recomposer, throwable))
                 } else {
                     recomposer.closeCause = cause
-                    recomposer.stateFlow.compareAndSet(null, RecomposerState.ShutDown)
+                    recomposer.stateFlow.updateState(null, RecomposerState.ShutDown)
                 }
             }
             Unit
