@@ -14,7 +14,6 @@ class ObjectIntMap @JvmOverloads constructor(groups: Int = 1) {
     }
     private fun find(key: Any?) = (0 until capacity).firstOrNull { byteAt(it) < 128 && keys[it] == key } ?: -1
 
-    operator fun get(key: Any?): Int? = find(key).let { if (it < 0) null else values[it] }
     fun put(key: Any?, value: Int) {
         var i = find(key)
         if (i < 0) i = (0 until capacity).first { byteAt(it) >= 128 }.also { keys[it] = key; setByte(it, key.hashCode() and 0x7F) }

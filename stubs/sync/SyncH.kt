@@ -13,6 +13,5 @@ class MutexLock : Lock() {
 
 class SemaphoreLock(private val permits: Int) {
     @JvmField var available = permits
-    fun tryAcquire(): Boolean = (available > 0).also { if (it) available-- }
     fun release() { check(available < permits) { "The number of released permits cannot be greater than $permits" }; available++ }
 }

@@ -31,21 +31,15 @@ object States { @JvmStatic fun mutableValueOf(v: Any?): MutableValue = MutableSt
 open class StateReader(@JvmField val value: Any?)
 class StateHandle
 
-class IntState(private var v: Int) {
-    fun intValue() = v
-    fun readInt() = v
-    fun setIntValue(x: Int) { v = x; Snapshots.written(this) }
+class IntState(@JvmField var value: Int) {
+    fun intValue() = value
+    fun readInt() = value
+    fun setIntValue(x: Int) { value = x; Snapshots.written(this) }
 }
 
-class LongState(private var v: Long) {
-    fun longValue() = v
-    fun setLongValue(x: Long) { v = x; Snapshots.written(this) }
-}
+class LongState(@JvmField var value: Long) { fun setLongValue(x: Long) { value = x; Snapshots.written(this) } }
 
-class ValueState(private var v: Any?) {
-    fun getValue() = v
-    fun setValue(x: Any?) { v = x; Snapshots.written(this) }
-}
+class ValueState(@JvmField var value: Any?) { fun setValue(x: Any?) { value = x; Snapshots.written(this) } }
 
 /** A derived value and the states it reads. */
 class DerivedValue(vararg deps: Any?) { @JvmField val dependencies = deps.toList() }

@@ -9,7 +9,7 @@ class ScrollState(initial: Int) {
     @JvmField var accumulator = 0f
 }
 
-/** Places scrolled content shifted by the scroll value, on y when [reversed] is set (vertical) and on x otherwise. */
+/** Places scrolled content shifted by the scroll value, on y when [reversed] is set and on x otherwise. */
 class ScrollLayoutNode(@JvmField val scrollerState: ScrollState, @JvmField val reversed: Boolean)
 
 /** A tap target: [onTap] runs on a tap while [enabled]. */

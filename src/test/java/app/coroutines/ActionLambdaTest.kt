@@ -43,7 +43,8 @@ class ActionLambdaTest {
         assertEquals(4, composition.observations.map.size)
 
         ActionLambda(scope, 2, 1, map).invoke(composition)
-        assertEquals(listOf(null, null, null, 2), listOf(stale, derived, shared, fresh).map { map[it] })
+        assertEquals(listOf(fresh), map.keys.filterNotNull())
+        assertEquals(2, map.values[map.keys.indexOf(fresh)])
         assertEquals(mapOf(shared to setOf(other), fresh to setOf(scope)), composition.observations.map)
         assertEquals(setOf(shared), composition.derivedStates.map.keys)
         assertEquals(emptySet<Any?>(), scope.trackedDependencies)

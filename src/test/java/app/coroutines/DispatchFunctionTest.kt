@@ -190,7 +190,7 @@ class DispatchFunctionTest {
         DispatchFunction(i, 7).invoke(2)
         DispatchFunction(l, 8).invoke(3L)
         DispatchFunction(v, 9).invoke("x")
-        assertEquals(listOf(1.5f, 2, 3L, "x"), listOf(f.floatValue(), i.intValue(), l.longValue(), v.getValue()))
+        assertEquals(listOf(1.5f, 2, 3L, "x"), listOf(f.floatValue(), i.intValue(), l.value, v.value))
     }
 
     @Test

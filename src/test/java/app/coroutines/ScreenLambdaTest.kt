@@ -185,8 +185,7 @@ class ScreenLambdaTest {
         assertEquals(listOf(false, null), listOf(mutex.locked, mutex.holder))
 
         val semaphore = SemaphoreLock(2)
-        semaphore.tryAcquire()
-        semaphore.tryAcquire()
+        semaphore.available = 0
         ScreenLambda(23, semaphore, null).invoke(null, null, null)
         ScreenLambda(23, semaphore, null).invoke(null, null, null)
         assertEquals(2, semaphore.available)

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's manage screen content and a library lambda that unregisters a layout consumer.
+// Stand-in for the payment SDK's manage screen content and a library lambda that unregisters a layout consumer or gives the magnifier its inputs.
 package com.stripe.android.paymentsheet.verticalmode
 
 import functions.ZeroArgFunction
