@@ -22,7 +22,7 @@ class RunStateFlow(@JvmField var value: Any?) {
     }
 }
 
-class CompositionRunner(state: RunState) {
+open class CompositionRunner(state: RunState) {
     @JvmField val lock = Any()
     @JvmField var closeCause: Throwable? = null
     @JvmField val stateFlow = RunStateFlow(state)

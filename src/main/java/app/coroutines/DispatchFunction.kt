@@ -134,7 +134,7 @@ class DispatchFunction(
                     val brush = node.brush
                     val path = outline.path
                     if (fillArea) {
-                        scope.onDrawWithContent(IndexedLambda(2, outline, brush))
+                        scope.onDrawWithContent(DispatchLambda(2, outline, brush))
                     } else {
                         val config: Int
                         val colorFilter: BlendModeColorFilter?
@@ -298,7 +298,7 @@ class DispatchFunction(
                         val cornerRadius = roundRect.topLeftRadius
                         val stroke = Stroke(strokeWidth, 0.0f, 0, 0, 30)
                         scope.onDrawWithContent(
-                            RoundRectBorderDraw(
+                            SceneDrawAction(
                                 fillArea,
                                 brush,
                                 cornerRadius,
@@ -351,7 +351,7 @@ class DispatchFunction(
                             )
                             borderPath.op(borderPath, innerPath, 0)
                         }
-                        scope.onDrawWithContent(IndexedLambda(1, borderPath, brush))
+                        scope.onDrawWithContent(DispatchLambda(1, borderPath, brush))
                     }
                 } else if (outline is RectangleOutline) {
                     val brush = node.brush
@@ -431,21 +431,21 @@ class DispatchFunction(
             val throwable = `p1` as Throwable?
             val cause = CancellationException("Recomposer effect job completed")
             cause.initCause(throwable)
-            // State changes happen under stateLock. Each compareAndSet only takes effect if the
-            // state is still null.
+            // State changes happen under stateLock. The state is never null, so each change is
+            // set outright (a null expected value), as DispatchLambda case 5 does.
             synchronized(recomposer.stateLock) {
                 val job = recomposer.runnerJob
                 if (job != null) {
-                    recomposer.stateFlow.compareAndSet(null, RecomposerState.ShuttingDown)
+                    recomposer.stateFlow.updateState(null, RecomposerState.ShuttingDown)
                     job.cancel(cause)
                     recomposer.pendingContinuation = null
                     // With a runner job, the job is cancelled with the wrapped cause, and shutdown
                     // finishes in a completion handler. Without one, the cause is stored and the
                     // state goes straight to ShutDown.
-                    job.invokeOnCompletion(IndexedLambda(5, recomposer, throwable))
+                    job.invokeOnCompletion(DispatchLambda(5, recomposer, throwable))
                 } else {
                     recomposer.closeCause = cause
-                    recomposer.stateFlow.compareAndSet(null, RecomposerState.ShutDown)
+                    recomposer.stateFlow.updateState(null, RecomposerState.ShutDown)
                 }
             }
             Unit
