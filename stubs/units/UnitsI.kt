@@ -5,4 +5,5 @@ class SizeValue
 
 open class PixelDensity(@JvmField val density: Float) {
     fun toPx(dp: Float): Float = dp * density
+    fun roundToPx(dp: Float): Int = Math.round(toPx(dp))
 }

@@ -1,7 +1,7 @@
 // Stand-in for the lifecycle library: view models, their factory, saved-state handle (b1_2) and owner.
 package androidx.lifecycle
 
-interface LifecycleOwner
+interface LifecycleOwner { val lifecycle: Lifecycle get() = Lifecycle.of(this) }
 
 open class ViewModel {
     protected open fun onCleared() {}

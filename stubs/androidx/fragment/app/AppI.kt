@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 
 class l0_2
 
-open class Fragment
+open class Fragment { @JvmField val childFragmentManager = FragmentManager() }
 
 class FragmentContainerView(context: Context) : FrameLayout(context)
 

@@ -1,11 +1,27 @@
-// Stand-in for the payment SDK's manage screen content and a library lambda that unregisters a layout consumer.
+// Stand-in for the payment SDK's manage screen content and a library lambda picked by kind: launching a task in a scope,
+// a context-menu item's click (25: the item's onClick with the session; 26: a text classification's intent), or
+// unregistering a layout consumer.
 package com.stripe.android.paymentsheet.verticalmode
 
+import android.content.Context
+import android.view.textclassifier.TextClassification
+import functions.OneArgFunction
+import functions.TwoArgSuspendAction
 import functions.ZeroArgFunction
+import menu.MenuItem
+import tasks.CoroutineHelpers
+import tasks.Scope
 import windowinfo.WindowTracker
 
-class f_2(kind: Int, private val tracker: WindowTracker, private val consumer: Any) : ZeroArgFunction {
-    override fun invoke(): Any? = tracker.backend.unregisterLayoutChangeCallback(consumer)
+class f_2(private val kind: Int, private val first: Any?, private val second: Any?) : ZeroArgFunction {
+    constructor(scope: Scope, task: TwoArgSuspendAction) : this(-1, scope, task)
+
+    override fun invoke(): Any? = when (kind) {
+        -1 -> CoroutineHelpers.launch(first as Scope, null, second as TwoArgSuspendAction, 0)
+        25 -> ((first as MenuItem).onClick as OneArgFunction).invoke(second)
+        26 -> (second as TextClassification).intent?.let { (first as Context).startActivity(it) }
+        else -> (first as WindowTracker).backend.unregisterLayoutChangeCallback(second!!)
+    }
 }
 
 object ManageScreenUIKt {

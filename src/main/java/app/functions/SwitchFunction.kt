@@ -956,7 +956,7 @@ class SwitchFunction(
                 for (index in 0 until size) {
                     val entry = (items as List<*>)[index] as MenuEntry?
                     if (entry is MenuItem) {
-                        val label = com.stripe.android.paymentelement.embedded.sheet.d_2(entry, 19)
+                        val label = com.stripe.android.paymentelement.embedded.sheet.LambdaDispatcher(entry, 19)
                         // A MenuItem with iconRes 0 gets no icon.
                         val icon = if (entry.iconRes == 0) {
                             null
@@ -977,7 +977,7 @@ class SwitchFunction(
                                 // A negative actionIndex shows the classification itself. Any
                                 // other index selects one of its remote actions.
                                 if (actionIndex < 0) {
-                                    val label = com.stripe.android.paymentelement.embedded.sheet.d_2(classification, 20)
+                                    val label = com.stripe.android.paymentelement.embedded.sheet.LambdaDispatcher(classification, 20)
                                     val drawable = classification.icon
                                     val icon = if (drawable != null) {
                                         ComposableBlock(-1123224187, true, MenuIcon(drawable, 1))
@@ -991,7 +991,7 @@ class SwitchFunction(
                                 } else {
                                     val action: RemoteAction = classification.actions[actionIndex]
                                     val isPrimary = actionIndex == 0
-                                    val label = com.stripe.android.paymentelement.embedded.sheet.d_2(action, 21)
+                                    val label = com.stripe.android.paymentelement.embedded.sheet.LambdaDispatcher(action, 21)
                                     // The primary action (index 0) always shows its icon. Other
                                     // actions show it only when shouldShowIcon is true.
                                     val icon = if (!isPrimary && !action.shouldShowIcon()) {

@@ -1,0 +1,4 @@
+// Stand-in for the lifecycle effect scope handed to a start effect.
+package events
+
+class EventSource

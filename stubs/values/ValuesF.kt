@@ -1,0 +1,4 @@
+// Stand-in for a runtime value object.
+package values
+
+class Value
