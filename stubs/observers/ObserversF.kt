@@ -13,7 +13,6 @@ class LifecycleWatcher(private val scope: EventSource?, private val result: Ref.
         when (event) {
             Lifecycle.Event.ON_START -> result.element = onStart?.invoke(scope)
             Lifecycle.Event.ON_STOP -> (result.element as ZeroArgFunction?)?.invoke()
-            else -> {}
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.WeakHashMap
 fun interface LifecycleEventObserver { fun onStateChanged(event: Lifecycle.Event) }
 
 class Lifecycle {
-    enum class Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY }
+    enum class Event { ON_START, ON_STOP }
 
     @JvmField val observers = ArrayList<LifecycleEventObserver>()
     fun a(observer: LifecycleEventObserver) { observers.add(observer) }
