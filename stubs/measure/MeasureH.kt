@@ -4,8 +4,6 @@ package measure
 import modifier.UiModifier
 import unit.SizeConstraints
 
-class PlacedItem(@JvmField val width: Int, @JvmField val height: Int)
-
 /** Each placement is recorded with the frame-of-reference flag as it was at that moment. */
 class PlacementContext {
     @JvmField var frameOfReferencePlacement = false
@@ -26,10 +24,6 @@ class MeasurableNode(private val width: Int, private val height: Int) {
 }
 
 data class MeasureResult(val width: Int, val height: Int, val alignmentLines: Map<Any?, Int>, val placement: (Any?) -> Any?)
-
-open class MeasureContext {
-    fun layout(width: Int, height: Int, alignmentLines: Map<Any?, Int>, placement: (Any?) -> Any?) = MeasureResult(width, height, alignmentLines, placement)
-}
 
 class LayoutModifier(@JvmField val base: UiModifier, @JvmField val measure: (Any?, Any?, Any?) -> Any?) : UiModifier
 

@@ -113,7 +113,7 @@ class ScreenLambdaTest {
         val modifier = ScreenLambda(24, style, null).invoke(null, composer(), 0) as LayoutModifier
         assertSame(ModifierCompanion.instance, modifier.base)
         val constraints = SizeConstraints(SizeConstraints.pack(0, 100, 0, 30))
-        val result = modifier.measure(MeasureContext(), MeasurableNode(10, 40), constraints) as MeasureResult
+        val result = modifier.measure(MeasureContext(1f), MeasurableNode(10, 40), constraints) as MeasureResult
         // 14 sp at density 2 is 28 px: width raised to 28, height kept at the maximum of 30
         assertEquals(listOf(28, 30), listOf(result.width, result.height))
         val placement = PlacementContext()
@@ -123,7 +123,7 @@ class ScreenLambdaTest {
         locals[Locals.density] = Density { 1f }
         val again = ScreenLambda(24, style, null).invoke(null, composer(), 0) as LayoutModifier
         assertSame(modifier.measure, again.measure)
-        val smaller = again.measure(MeasureContext(), MeasurableNode(10, 4), constraints) as MeasureResult
+        val smaller = again.measure(MeasureContext(1f), MeasurableNode(10, 4), constraints) as MeasureResult
         assertEquals(listOf(14, 14), listOf(smaller.width, smaller.height))
     }
 
@@ -138,7 +138,7 @@ class ScreenLambdaTest {
     fun setSelectionChecksTheRangeAndSendsANewValue() {
         val sent = ArrayList<Any?>()
         val text = AnnotatedString("hello")
-        val manager = SelectionManager()
+        val manager = SelectionManager(input.TextFieldValue(input.AnnotatedString(""), 0L), functions.OneArgFunction { null })
         fun node(enabled: Boolean = true) =
             TextFieldSemanticsNode(TextFieldValue(text, (1L shl 32) or 1L), enabled, { it - 1 }, manager, LegacyFieldState { sent.add(it) })
         fun select(start: Int, end: Int, original: Boolean, enabled: Boolean = true) =
@@ -164,7 +164,7 @@ class ScreenLambdaTest {
     @Test
     fun magnifierModifierRemembersItsSizeAndPositionLambda() {
         locals[Locals.density] = Density { 1f }
-        val manager = SelectionManager()
+        val manager = SelectionManager(input.TextFieldValue(input.AnnotatedString(""), 0L), functions.OneArgFunction { null })
         val base = object : UiModifier {}
         val modifier = ScreenLambda(29, manager, null).invoke(base, composer(), 0) as ComposedModifier
         assertSame(base, modifier.base)

@@ -8,4 +8,5 @@ object WalletScreenKt {
     @JvmStatic fun w(u: WalletUiState?, s: scope.ContentScope?, k: composition.ComposeContext?, f: Int?): Any = listOf(u, s, k, f)
     @JvmStatic fun q(e: com.stripe.android.core.strings.ResolvableString?, s: scope.ContentScope?, k: composition.ComposeContext?, f: Int?): Any = listOf(e, s, k, f)
     @JvmStatic fun brandContent(brand: Any?, action: Any?, scope: Any?, composer: Any?, flags: Int?) = result.ScreenCalls.record("brandContent", brand, action, scope, composer, flags)
+    @JvmStatic fun y(onSelect: functions.OneArgFunction?, scope: tasks.Scope?, onDismiss: functions.OneArgFunction?, option: AddPaymentMethodOption?): Any = listOf(onSelect, scope, onDismiss, option)
 }
