@@ -911,9 +911,9 @@ class SwitchFunction(
                 val holder = first as SaveableHolder
                 val entry = third as SaveableEntry
                 val registries = holder.registries
-                // A key that is already registered is never replaced, and this branch then returns
-                // null instead of a disposal. Saved state for a new key is dropped when its entry
-                // is registered.
+                // A key that is already registered is never replaced: b_2.j fails with the
+                // "used multiple times" message. Saved state for a new key is dropped when its
+                // entry is registered.
                 if (!registries.containsKey(second)) {
                     holder.savedStates.remove(second)
                     registries.set(second, entry)
