@@ -1,4 +1,4 @@
-// Stand-in for the coroutine runtime's empty context.
+// Stand-in for the coroutine runtime's empty context; the coroutine runtime's context type; the coroutine runtime's context type.
 package contexts
 
 class EmptyContext private constructor() : Context {
@@ -6,3 +6,7 @@ class EmptyContext private constructor() : Context {
         @JvmField val INSTANCE = EmptyContext()
     }
 }
+
+interface Context
+
+class ExecutionContext

@@ -1,5 +1,4 @@
-// Stand-in for the saveable-state runtime: remembers a value in the composer until an input or
-// the factory changes.
+// Stand-in for the saveable-state runtime: remembers a value in the composer until an input or the factory changes; the saveable-state registry and its holders.
 package saving
 
 import app.coroutines2.ComposeScopeImpl
@@ -17,3 +16,9 @@ object Saveables {
         return init.invoke().also { composer.updateRememberedValue(it) }
     }
 }
+
+fun interface SaveRegistry {
+    fun canBeSaved(value: Any?): Boolean
+}
+
+class SaveableHolder(@JvmField val registry: SaveRegistry?)

@@ -1,0 +1,13 @@
+// Stand-in for the appcompat widget saved state; the app-compat widget library's menu hover listener.
+package androidx.appcompat.widget
+
+import android.os.Parcel
+
+class u0_2(@JvmField val source: Parcel) {
+    @JvmField var a = false
+}
+
+interface MenuItemHoverListener {
+    fun onItemHoverEnter(menu: menus.BuiltMenu, item: menus.BuiltMenuItem?)
+    fun onItemHoverExit(menu: menus.BuiltMenu, item: android.view.MenuItem?)
+}

@@ -1,4 +1,0 @@
-// Stand-in for the UI animation runtime's animation spec.
-package animation
-
-interface AnimationSpec

@@ -1,8 +1,0 @@
-// Stand-in for the payment SDK's bank-connection activity content.
-package com.stripe.android.financialconnections.ui
-
-open class FinancialConnectionsSheetNativeActivity {
-    companion object {
-        @JvmStatic fun destinationContent(nav: Any?, destination: Any?, scope: Any?, composer: Any?, flags: Int?) = result.ScreenCalls.record("destinationContent", nav, destination, scope, composer, flags)
-    }
-}

@@ -1,4 +1,0 @@
-// Stand-in for the payment SDK's model types.
-package com.stripe.android.model
-
-open class LinkBrand

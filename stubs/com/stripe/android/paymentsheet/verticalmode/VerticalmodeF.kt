@@ -1,4 +1,0 @@
-// Stand-in for the payment SDK's bank form interactor.
-package com.stripe.android.paymentsheet.verticalmode
-
-class BankFormInteractor

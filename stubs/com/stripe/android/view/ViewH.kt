@@ -1,4 +1,0 @@
-// Stand-in for the payment SDK's auth activity starter host.
-package com.stripe.android.view
-
-class AuthActivityStarterHost

@@ -1,4 +1,0 @@
-// Stand-in for the coroutine runtime's context type.
-package contexts
-
-interface Context

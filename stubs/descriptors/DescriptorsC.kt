@@ -1,9 +1,0 @@
-// Stand-in for the serialization library's descriptors: a name and named elements.
-package descriptors
-
-interface SerialDescriptor {
-    val serialName: String
-    val elementsCount: Int
-    fun getElementName(index: Int): String
-    fun getElementIndex(name: String): Int
-}

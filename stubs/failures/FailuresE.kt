@@ -1,8 +1,0 @@
-// Stand-in for the code's shared state-failure helpers: each throws.
-package failures
-
-object Failures {
-    @JvmStatic fun illegalState(message: String) { throw IllegalStateException(message) }
-    @JvmStatic fun fail() { throw IllegalStateException() }
-    @JvmStatic fun raise(message: String): Nothing = throw IllegalStateException(message)
-}

@@ -1,4 +1,0 @@
-// Stand-in for the language runtime's one-argument function type.
-package functions
-
-fun interface Callback1 { fun invoke(value: Any?) }

@@ -1,4 +1,0 @@
-// Stand-in for the UI graphics image spec.
-package graphics
-
-class ImageSpec

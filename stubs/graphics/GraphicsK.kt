@@ -1,4 +1,0 @@
-// Stand-in for the UI graphics layer: a source of drawing.
-package graphics
-
-interface DrawSource

@@ -1,4 +1,0 @@
-// Stand-in for the injection library's provider (the same type as InstanceSource).
-package inject
-
-typealias ValueProvider = InstanceSource

@@ -1,4 +1,0 @@
-// Stand-in for the UI runtime's interaction source.
-package interaction
-
-open class InteractionTracker

@@ -1,4 +1,0 @@
-// Stand-in for the lazy-list item scope.
-package lazy
-
-class ItemListScope

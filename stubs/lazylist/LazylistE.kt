@@ -1,4 +1,0 @@
-// Stand-in for the UI lazy-list runtime: the list's state.
-package lazylist
-
-class LazyListState

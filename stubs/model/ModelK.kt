@@ -1,4 +1,0 @@
-// Stand-in for the UI content model.
-package model
-
-interface ContentModel

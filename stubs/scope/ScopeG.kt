@@ -1,5 +1,0 @@
-// Stand-in for UI content scopes.
-package scope
-
-interface FormScope
-interface LayoutScope

@@ -1,4 +1,0 @@
-// Stand-in for the UI scaffold content scope.
-package scope
-
-interface ContentScope

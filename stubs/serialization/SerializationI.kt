@@ -1,4 +1,0 @@
-// Stand-in for the serialization library's response parser.
-package serialization
-
-class ResponseParser
