@@ -2,7 +2,6 @@ package app.coroutines;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +29,5 @@ public class ScaledEdgeEffectTest {
         assertEquals(0f, effect.pullDistance, 0f);
 
         assertNotNull(BaseOverscrollHost.DEFAULT_CONFIG);
-        assertSame(BaseOverscrollHost.DEFAULT_CONFIG, BaseOverscrollHost.DEFAULT_CONFIG);
     }
 }

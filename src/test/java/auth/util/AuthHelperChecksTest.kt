@@ -56,8 +56,8 @@ class AuthHelperChecksTest {
     fun concatJoinsAndGuardsTheTotalSize() {
         assertArrayEquals(byteArrayOf(1, 2, 3), AuthHelper.concat(byteArrayOf(1), byteArrayOf(), byteArrayOf(2, 3)))
         assertEquals(0, AuthHelper.concat()!!.size)
-        val half = ByteArray(Int.MAX_VALUE / 2 + 1)
-        assertThrows(GeneralSecurityException::class.java) { AuthHelper.concat(half, half) }
+        val mebibyte = ByteArray(1 shl 20)
+        assertThrows(GeneralSecurityException::class.java) { AuthHelper.concat(*Array(2048) { mebibyte }) }
     }
 
     @Test

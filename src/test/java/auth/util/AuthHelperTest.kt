@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.os.Trace
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -29,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTrace
 import results.ResultCallback
 import sessions.*
 import shared.Common
@@ -158,7 +158,10 @@ class AuthHelperTest {
 
     @Test
     fun tracingHelpersCheckRethrowAndTruncate() {
-        assertEquals(Trace.isEnabled(), AuthHelper.isTraceEnabled())
+        ShadowTrace.setEnabled(true)
+        assertTrue(AuthHelper.isTraceEnabled())
+        ShadowTrace.setEnabled(false)
+        assertFalse(AuthHelper.isTraceEnabled())
         val unchecked = IllegalStateException("x")
         assertSame(unchecked, assertThrows(RuntimeException::class.java) { AuthHelper.handleTraceException(InvocationTargetException(unchecked), "m") })
         val checked = IOException("y")
@@ -231,20 +234,32 @@ class AuthHelperTest {
             override fun error(details: Any?, message: String?) { calls.add(listOf(details, message)) }
         }
         val values = mapOf("sql" to "SELECT ?", "arguments" to listOf(1), "noResult" to true)
-        val named = StoredValuesHelper(12, values, "Query", delegate)
-        assertEquals(listOf("StoredValuesHelper", "StoredValuesHelper".hashCode()), listOf(named.toString(), named.hashCode()))
-        assertEquals("Query SELECT ? [1]", StoredValuesHelper(17, values, "Query", delegate).toString())
-        assertNotEquals("Query SELECT ? [1]", StoredValuesHelper(3, values, "Query", delegate).toString())
+        val named = CallerHelper(12, values, delegate)
+        assertEquals(listOf("CallerHelper", "CallerHelper".hashCode()), listOf(named.toString(), named.hashCode()))
+        assertEquals("Query SELECT ? [1]", CallerHelper(17, values, delegate).toString())
+        assertNotEquals("Query SELECT ? [1]", CallerHelper(3, values, delegate).toString())
 
         named.success("r")
         named.error("d", "m")
         assertEquals(listOf("r", listOf("d", "m")), calls)
         assertTrue(named.noResult())
-        assertFalse(StoredValuesHelper(1, mapOf("noResult" to "true"), "", delegate).noResult())
+        assertFalse(CallerHelper(1, mapOf("noResult" to "true"), delegate).noResult())
         assertEquals(listOf("SELECT ?", listOf(1)), named.buildSqlQuery().run { listOf(sql, arguments) })
 
         val both = object : q {}
         assertThrows(UnsupportedOperationException::class.java) { named.createClient(context, Looper.getMainLooper(), ClientSettings(), null, both, both) }
         assertThrows(ClassCastException::class.java) { named.createClient(context, Looper.getMainLooper(), ClientSettings(), null, object : i_2 {}, both) }
     }
+}
+
+/** A subclass as the library's caller hands one in: values from a map, results to a delegate. */
+private class CallerHelper(type: Int, private val values: Map<String, Any?>, private val delegate: ResultCallback) : AuthHelper(type) {
+    override fun getValue(ref: String) = values[ref]
+    override fun getQueryPrefix() = "Query"
+    override fun getDelegate() = delegate
+    override fun isReady() = true
+    override fun onFailure(throwable: Throwable) = Unit
+    override fun handle(payload: payload.Payload) = Unit
+    override fun decodeBytes(bytes: ByteArray, offset: Int, length: Int) = String(bytes, offset, length)
+    override fun encodeBytes(value: String, bytes: ByteArray, offset: Int, length: Int) = offset
 }

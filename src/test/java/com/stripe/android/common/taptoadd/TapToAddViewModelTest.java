@@ -41,8 +41,8 @@ public class TapToAddViewModelTest {
         PaymentElementCallbackReferences.analyticEventCallbacks.put("id-2", callback);
         assertSame(callback, TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory.create(create("id-2")).get());
         assertEquals(Arrays.asList(true, false, null), Arrays.asList(TapToAddViewModelModule_Companion_ProvideAllowsManualConfirmationFactory.create().get(), TapToAddViewModelModule_Companion_ProvideEnabledLoggingFactory.create().get(), TapToAddViewModelModule_Companion_ProvidesStatusBarColorFactory.create().get()));
-        TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory.create().get();
-        TapToAddViewModelModule_Companion_ProvideDurationProviderFactory.create().get();
+        assertNotSame(TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory.create().get(), TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory.create().get());
+        assertNotSame(TapToAddViewModelModule_Companion_ProvideDurationProviderFactory.create().get(), TapToAddViewModelModule_Companion_ProvideDurationProviderFactory.create().get());
         var scope = TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory.create().get();
 
         List<Object> seen = new ArrayList<>();

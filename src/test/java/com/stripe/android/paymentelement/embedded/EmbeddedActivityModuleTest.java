@@ -29,11 +29,14 @@ public class EmbeddedActivityModuleTest {
         Object app = new android.app.Application();
         assertSame(app, EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFactory.create(EmbeddedActivityModule_Companion_ProvidesContextFactory.create(p(app))).get().context);
         var scope = EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory.create().get();
-        EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory.create().get();
-        EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create().get();
+        assertNotSame(scope, EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory.create().get());
+        assertNotSame(EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory.create().get(), EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory.create().get());
+        assertNotSame(EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create().get(), EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory.create().get());
         ConfirmationHandler handler = (caller, owner) -> { };
         assertSame(handler, EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory.create(create(s -> s == scope ? handler : null), create(scope)).get());
-        assertNotNull(EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory.create(p(new InitialManageScreenFactory() { }), create(scope), p(new EventReporter() { })).get());
+        Object screens = new InitialManageScreenFactory() { }, reporter = new EventReporter() { };
+        var navigator = EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory.create(p(screens), create(scope), p(reporter)).get();
+        assertEquals(List.of(screens, scope, reporter), List.of(navigator.initialManageScreenFactory, navigator.coroutineScope, navigator.eventReporter));
         var form = new DefaultVerticalModeFormInteractor() { };
         assertSame(form, EmbeddedActivityModule_Companion_ProvideFormInteractorFactory.create(create(() -> form)).get());
         var mutator = new SavedPaymentMethodMutator() { };

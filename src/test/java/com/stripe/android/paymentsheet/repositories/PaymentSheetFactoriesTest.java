@@ -17,7 +17,7 @@ public class PaymentSheetFactoriesTest {
     public void moduleAndRepositoryFactoriesBuildTheirValues() {
         android.app.Application app = new android.app.Application();
         assertSame(app, PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory.create(create(app)).get().context);
-        PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory.create().get();
+        assertNotSame(PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory.create().get(), PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory.create().get());
         assertNotNull(PaymentSheetViewModelModule_ProvideViewModelScopeFactory.create(new PaymentSheetViewModelModule()).get());
         PaymentOptionsViewModelModule module = new PaymentOptionsViewModelModule();
         e0_2 scope = PaymentOptionsViewModelModule_ProvideViewModelScopeFactory.create(module).get();

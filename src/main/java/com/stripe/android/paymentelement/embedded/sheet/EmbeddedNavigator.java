@@ -12,9 +12,9 @@ import ui.e0_2;
  * the view model scope and reporting to the event reporter; a {@link Screen} is one page it shows.
  */
 public final class EmbeddedNavigator {
-    final InitialManageScreenFactory initialManageScreenFactory;
-    final e0_2 coroutineScope;
-    final EventReporter eventReporter;
+    public final InitialManageScreenFactory initialManageScreenFactory;
+    public final e0_2 coroutineScope;
+    public final EventReporter eventReporter;
 
     public EmbeddedNavigator(InitialManageScreenFactory initialManageScreenFactory, e0_2 coroutineScope, EventReporter eventReporter) {
         this.initialManageScreenFactory = initialManageScreenFactory;
