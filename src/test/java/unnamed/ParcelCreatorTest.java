@@ -93,6 +93,9 @@ public class ParcelCreatorTest {
         strings("com.example");
         end(field);
         ints(4 << 16 | 3, 1);
+        field = begin(7);
+        strings("unknown");
+        end(field);
         field = begin(5);
         strings("server-id");
         end(field);

@@ -31,7 +31,10 @@ class b_2(@JvmField val a: Float) {
         }
 
         @JvmStatic
-        fun k0(p: Parcel, header: Int) = p.setDataPosition(p.dataPosition() + size(p, header))
+        fun k0(p: Parcel, header: Int) {
+            val size = size(p, header)
+            p.setDataPosition(p.dataPosition() + size)
+        }
 
         @JvmStatic
         fun e0(p: Parcel, header: Int): Int {
