@@ -31,16 +31,17 @@ class ActionLambdaTest {
         val derived = DerivedValue(dep)
         val shared = DerivedValue(dep)
         val fresh = Any()
+        val more = List(6) { Any() }
         composition.currentScope = other
         composition.recordReadOf(shared)
         composition.currentScope = scope
-        listOf(stale, derived, shared).forEach(composition::recordReadOf)
+        (listOf(stale, derived, shared) + more).forEach(composition::recordReadOf)
         scope.currentToken = 2
         composition.recordReadOf(fresh)
         val map = scope.trackedInstances!!
 
         ActionLambda(scope, 1, 1, map).invoke(composition)
-        assertEquals(4, composition.observations.map.size)
+        assertEquals(10, composition.observations.map.size)
 
         ActionLambda(scope, 2, 1, map).invoke(composition)
         assertEquals(listOf(fresh), map.keys.filterNotNull())

@@ -152,9 +152,10 @@ class DispatchFunctionTest {
         val composition = CompositionImpl()
         val scope = ScopeRecord(1)
         composition.currentScope = scope
-        val read = Any()
-        DispatchFunction(composition, 4).invoke(read)
-        assertEquals(setOf(scope), composition.observations.map[read])
+        val reads = List(9) { Any() }
+        reads.forEach { DispatchFunction(composition, 4).invoke(it) }
+        assertEquals(reads.associateWith { setOf(scope) }, composition.observations.map)
+        assertEquals(reads.toSet(), scope.trackedInstances!!.keys.filterNotNull().toSet())
 
         val recomposer = Recomposer()
         val job = Job()
