@@ -1,9 +1,10 @@
-// Stand-in for the coroutine runtime's job and scope under other names; the coroutine runtime: scopes, jobs, launching, deferreds and cancellable waits, resumed on the caller's thread; small runtime tasks: an indexed task for a target, and value providers; Play services' task helper: result on success, API exception otherwise.
+// Stand-in for the coroutine runtime's job and scope under other names; the coroutine runtime: scopes, jobs, launching, deferreds and cancellable waits, resumed on the caller's thread; small runtime tasks: an indexed task for a target (task 3 reports a failed sign-in launch), and value providers; Play services' task helper: result on success, API exception otherwise.
 package tasks
 
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.TaskCompletionSource
 import contexts.Context
+import credentials.callbacks.PlayServicesCallbackRunnable
 import contexts.EmptyContext
 import functions.OneArgFunction
 import functions.TwoArgSuspendAction
@@ -16,6 +17,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.startCoroutine
 import kotlin.coroutines.suspendCoroutine
+import signin.SignInController
 
 typealias TaskHandle = Job
 typealias TaskScope = Scope
@@ -102,8 +104,11 @@ object CoroutineHelpers {
     }
 }
 
+/** Task 3 tells the sign-in controller's callback that the sign-in activity could not be launched. */
 class IndexedTask(@JvmField val target: Any?, @JvmField val index: Int) : Runnable {
-    override fun run() {}
+    override fun run() {
+        if (index == 3) PlayServicesCallbackRunnable((target as SignInController).callback, 1).run()
+    }
 }
 
 fun interface ValueProvider {

@@ -40,9 +40,11 @@ class DispatchLambdaAndroidTest {
     @Test
     fun signInLaunchesTheHiddenActivityOrQueuesTheErrorUnlessCancelled() {
         val queued = ArrayList<Runnable>()
+        val errors = ArrayList<Any?>()
+        val callback = object : credentialcallback.CredentialCallback { override fun onError(e: v4.CredentialException?) { errors.add(e) } }
         val result = SignInResult(PendingIntent.getActivity(app, 0, Intent(), PendingIntent.FLAG_IMMUTABLE))
         fun launch(context: Context, signal: CancellationSignal) =
-            SignInController(context, ResultReceiver(null), queued::add).also { DispatchLambda(6, signal, it).invoke(result) }
+            SignInController(context, ResultReceiver(null), queued::add, callback).also { DispatchLambda(6, signal, it).invoke(result) }
 
         launch(app, CancellationSignal())
         val started = shadowOf(app).nextStartedActivity
@@ -61,10 +63,9 @@ class DispatchLambdaAndroidTest {
                 throw IllegalStateException()
             }
         }
-        val controller = launch(failing, signal)
-        val task = queued.single() as IndexedTask
-        assertSame(controller, task.target)
-        assertEquals(3, task.index)
+        launch(failing, signal)
+        queued.single().run()
+        assertTrue((errors.single() as v4.CredentialException).message!!.startsWith("Failed to launch"))
         cancelWhileStarting = true
         launch(failing, signal)
         assertEquals(1, queued.size)
