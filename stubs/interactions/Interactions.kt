@@ -1,23 +1,27 @@
-// Stand-in for the UI interaction source: emit hands an event to each collector in turn and suspends with them; the UI interaction sources: emitted events are kept in order.
+// Stand-in for the UI interaction source: emit hands an event to each collector in turn and suspends with them; the non-suspending emit hands it on without waiting.
 package interactions
 
 import flows.ValueCollector
 import flows.put
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import tasks.runSuspend
 
 interface EventSource
 class PressEvent
 class HoverEvent
 
-class MutableEventSource : EventSource {
+open class MutableEventSource : EventSource {
     @JvmField val collectors = ArrayList<ValueCollector>()
     fun emit(event: Any?, cont: Continuation<Any?>): Any? = cont.runSuspend { collectors.toList().forEach { it.put(event) }; Unit }
 }
 
-class EventSourceImpl : EventSource {
-    @JvmField val events = ArrayList<Any?>()
-    fun emit(event: Any?): Boolean = events.add(event)
+/** The source as the code hands it around; this emit hands the event on without waiting for the collectors. */
+class EventSourceImpl : MutableEventSource() {
+    fun emit(event: Any?): Boolean {
+        collectors.toList().forEach { it.emit(event, Continuation(EmptyCoroutineContext) {}) }
+        return true
+    }
 }
 
 class ExitEvent

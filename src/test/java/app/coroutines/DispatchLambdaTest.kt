@@ -24,11 +24,15 @@ class DispatchLambdaTest {
     @Test
     fun exitAndEndEventsAreEmittedForAnyCause() {
         val source = EventSourceImpl()
+        val seen = ArrayList<Any?>()
+        source.collectors.add(flows.ValueCollector { e, _ -> seen.add(e) })
+        val press = PressEvent()
         val exit = ExitEvent()
         val end = EndEvent()
+        app.coroutines.run(source, press, tasks.Disposable { }, 0)
         assertSame(UnitValue, DispatchLambda(0, source, exit).invoke(null))
         DispatchLambda(3, source, end).invoke(RuntimeException())
-        assertEquals(listOf(exit, end), source.events)
+        assertEquals(listOf(press, exit, end), seen)
     }
 
     @Test
