@@ -1,6 +1,7 @@
-// Stand-in for the persistent store's internals: file-backed state, its in-memory cache flow, the write actor and the file watcher; Crashlytics' file store (its files directory).
+// Stand-in for the persistent store's internals: file-backed state, its in-memory cache flow, the write actor and the file watcher (a file observer on the directory); Crashlytics' file store (its files directory).
 package storage
 
+import android.os.FileObserver
 import app.coroutines.StateMachineLambda
 import channels.MessageChannel
 import counters.Counter
@@ -99,11 +100,13 @@ class FlowWrapper(private val flow: ValueFlow, kind: Int) : ValueFlow() {
     }
 }
 
-class FileWatcher(@JvmField val path: String) {
+/** Observes one directory: each change hands the changed file's name to the callbacks, under the lock that guards them. */
+class FileWatcher(@JvmField val path: String) : FileObserver(File(path), CREATE or MODIFY or MOVED_TO) {
     @JvmField val callbacks = ArrayList<OneArgFunction>()
-    @JvmField var watching = false
-    fun startWatching() { watching = true }
-    fun stopWatching() { watching = false }
+
+    override fun onEvent(event: Int, name: String?) {
+        synchronized(lock) { callbacks.toList().forEach { it.invoke(name) } }
+    }
 
     companion object {
         @JvmField val lock = Any()

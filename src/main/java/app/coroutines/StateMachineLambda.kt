@@ -729,7 +729,7 @@ class StateMachineLambda(
                                             var last = requests.size - 1
                                             if (index <= last) {
                                                 while (true) {
-                                                    requests.items[index].continuation.cancel(interrupted)
+                                                    requests.items[last].continuation.cancel(interrupted)
                                                     if (last == index) {
                                                         break
                                                     }

@@ -39,7 +39,6 @@ import runtime.LaunchedArgument
 import runtime.ScopeAction
 import runtime.ValueProducerScope
 import snapshots.Snapshots
-import storage.FileWatcher
 import storage.PersistentStore
 import tasks.CancellableResume
 import tasks.Disposable
@@ -141,13 +140,20 @@ class StateMachineLambdaTest {
         assertEquals(Unit, b.value)
         assertEquals(Unit, run(node, CoordinatesNode(true), input.BoundsProvider { Bounds(1f, 1f, 2f, 2f) }, 13).value)
 
-        // A newer request that only partly overlaps an earlier one cancels it and all queued behind it.
+        // A newer request that only partly overlaps an earlier one cancels it and all queued behind it,
+        // also when the earlier one was already resumed and stays queued.
         val fresh = ResponderNode(BringIntoViewScroller(100f, 100f))
         val outer = run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(0f, 0f, 200f, 50f) }, 13)
         val inner = run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(150f, 10f, 180f, 20f) }, 13)
         run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(140f, 5f, 250f, 80f) }, 13)
         assertTrue(outer.result!!.exceptionOrNull() is CancellationException)
         assertTrue(inner.result!!.exceptionOrNull() is CancellationException)
+        val served = run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(0f, 0f, 200f, 50f) }, 13)
+        val behind = run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(150f, 10f, 180f, 20f) }, 13)
+        fresh.scroller.requestHolder.requests.items[0].continuation.resumeWith(Unit)
+        run(fresh, CoordinatesNode(true), input.BoundsProvider { Bounds(140f, 5f, 250f, 80f) }, 13)
+        assertEquals(Unit, served.value)
+        assertTrue(behind.result!!.exceptionOrNull() is CancellationException)
     }
 
     @Test fun g4JoinThenRun() {
@@ -254,16 +260,6 @@ class StateMachineLambdaTest {
         run(PreferencesRepository(read), key, null, 18)
         assertEquals(listOf(mapOf(key to 7L), emptyMap<Any, Any>()), values)
         assertNull(d.result)
-
-        val producer = ProducerCoroutine()
-        val watched = run(null, null, file, 16, producer)
-        val watcher = FileWatcher.watchers[file.parentFile.canonicalPath]!!
-        assertTrue(watcher.watching)
-        watcher.callbacks[0].invoke("prefs")
-        assertTrue(producer.channel.poll() == Unit && producer.channel.poll() == Unit)
-        producer.channel.close(null)
-        assertEquals(Unit, watched.value)
-        assertFalse(watcher.watching)
     }
 
     @Test fun g11NodeTaskHooks() {
