@@ -4,8 +4,8 @@ package interactions
 import flows.ValueCollector
 import flows.put
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 import tasks.runSuspend
+import tasks.spawn
 
 interface EventSource
 class PressEvent
@@ -19,7 +19,7 @@ open class MutableEventSource : EventSource {
 /** The source as the code hands it around; this emit hands the event on without waiting for the collectors. */
 class EventSourceImpl : MutableEventSource() {
     fun emit(event: Any?): Boolean {
-        collectors.toList().forEach { it.emit(event, Continuation(EmptyCoroutineContext) {}) }
+        spawn { collectors.toList().forEach { it.put(event) } }
         return true
     }
 }
