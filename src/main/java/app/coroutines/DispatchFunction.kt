@@ -201,13 +201,13 @@ class DispatchFunction(
                         }
                         // The cached bitmap is kept while it is large enough and its config fits.
                         val reusable = imageBitmap != null && canvas != null &&
-                            !(Float.fromBits((scope.cacheParams.size() shr 32).toInt()) > imageBitmap.bitmap.width) &&
-                            !(Float.fromBits((scope.cacheParams.size() and 0xffffffffL).toInt()) >
+                            !((bitmapSize shr 32).toInt() > imageBitmap.bitmap.width) &&
+                            !((bitmapSize and 0xffffffffL).toInt() >
                                 imageBitmap.bitmap.height) &&
                             configMatches
                         if (!reusable) {
-                            // A new bitmap is sized to the path bounds, while the reuse check
-                            // compares against the full layout size.
+                            // A new bitmap is sized to the path bounds, the size the reuse check
+                            // compares against.
                             imageBitmap = Outline.createImageBitmap(
                                 (bitmapSize shr 32).toInt(),
                                 (bitmapSize and 0xffffffffL).toInt(),
