@@ -119,7 +119,6 @@ import java.io.OutputStream
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
-import java.util.Objects
 import java.util.SortedSet
 import kotlin.jvm.internal.Ref
 
@@ -237,7 +236,6 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
                 "oauth" -> {
                     val providerId = arguments["providerId"]!! as String
                     Preconditions.checkNotEmpty(providerId)
-                    Objects.requireNonNull(idToken)
                     Preconditions.checkNotEmptyWithMessage(providerId, "Must specify a non-empty providerId")
                     // At least one of idToken or accessToken must be non-empty. Otherwise the
                     // error is reported, and null comes back only if that report returns.
