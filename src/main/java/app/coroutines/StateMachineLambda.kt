@@ -927,7 +927,13 @@ class StateMachineLambda(
                     }
                     handle = capturedA as WatchHandle
                     producer = capturedB as ProducerChannel
-                    ResultChecks.throwOnFailure(result)
+                    // A failed send never reaches awaitClose, so the callback is removed here.
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (t: Throwable) {
+                        CloseCallback(handle, 7).invoke()
+                        throw t
+                    }
                 } else {
                     ResultChecks.throwOnFailure(result)
                     producer = capturedB as ProducerChannel
@@ -961,7 +967,13 @@ class StateMachineLambda(
                     state = 1
                     // One Unit is sent right after registration, so a collector gets an initial
                     // signal before any file change arrives.
-                    if ((producer as ProducerCoroutine).channel.send(done, this) === suspended) {
+                    val sent = try {
+                        (producer as ProducerCoroutine).channel.send(done, this)
+                    } catch (t: Throwable) {
+                        CloseCallback(handle, 7).invoke()
+                        throw t
+                    }
+                    if (sent === suspended) {
                         return suspended
                     }
                 }
