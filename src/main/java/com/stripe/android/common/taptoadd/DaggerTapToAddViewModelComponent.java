@@ -8,9 +8,9 @@ import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 
 import java.util.Set;
 
-import ng.DoubleCheck;
-import ng.InstanceFactory;
-import ng.f_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Wires the view model graph from the module factories. The view model scope is kept once per
@@ -24,8 +24,8 @@ public final class DaggerTapToAddViewModelComponent implements TapToAddViewModel
     final Set<String> productUsage;
     final Application application;
     final b1_2 savedStateHandle;
-    final f_2 viewModelScopeProvider;
-    private final f_2 tapToAddViewModelProvider;
+    final Provider viewModelScopeProvider;
+    private final Provider tapToAddViewModelProvider;
 
     private DaggerTapToAddViewModelComponent(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, b1_2 savedStateHandle) {
         this.paymentMethodMetadata = paymentMethodMetadata;

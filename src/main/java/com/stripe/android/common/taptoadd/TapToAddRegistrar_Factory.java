@@ -6,24 +6,24 @@ import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 
 import h.c_2;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a TapToAddRegistrar from three providers. It calls each provider on every get, so nothing
  * is cached at this level.
  */
-public final class TapToAddRegistrar_Factory implements f_2 {
-    private final f_2 confirmationHandlerProvider;
-    private final f_2 activityResultCallerProvider;
-    private final f_2 lifecycleOwnerProvider;
+public final class TapToAddRegistrar_Factory implements Provider {
+    private final Provider confirmationHandlerProvider;
+    private final Provider activityResultCallerProvider;
+    private final Provider lifecycleOwnerProvider;
 
-    private TapToAddRegistrar_Factory(f_2 provider, f_2 provider2, f_2 provider3) {
+    private TapToAddRegistrar_Factory(Provider provider, Provider provider2, Provider provider3) {
         this.confirmationHandlerProvider = provider;
         this.activityResultCallerProvider = provider2;
         this.lifecycleOwnerProvider = provider3;
     }
 
-    public static TapToAddRegistrar_Factory create(f_2 provider, f_2 provider2, f_2 provider3) {
+    public static TapToAddRegistrar_Factory create(Provider provider, Provider provider2, Provider provider3) {
         return new TapToAddRegistrar_Factory(provider, provider2, provider3);
     }
 

@@ -1,12 +1,12 @@
 package com.stripe.android.common.taptoadd;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * The class holds no state, so every create returns the one instance from InstanceHolder. The
  * holder delays building it until first use.
  */
-public final class TapToAddViewModelModule_Companion_ProvideAllowsManualConfirmationFactory implements f_2 {
+public final class TapToAddViewModelModule_Companion_ProvideAllowsManualConfirmationFactory implements Provider {
 
     public static final class InstanceHolder {
         static final TapToAddViewModelModule_Companion_ProvideAllowsManualConfirmationFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvideAllowsManualConfirmationFactory();

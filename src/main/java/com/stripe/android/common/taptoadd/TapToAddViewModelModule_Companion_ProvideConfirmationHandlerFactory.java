@@ -2,9 +2,9 @@ package com.stripe.android.common.taptoadd;
 
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -12,25 +12,25 @@ import ui.e0_2;
  * Produces a ConfirmationHandler from the injected handler factory and coroutine scope. Each get
  * asks the companion again using the current provider values.
  */
-public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory implements f_2 {
-    private final f_2 confirmationHandlerFactoryProvider;
-    private final f_2 coroutineScopeProvider;
+public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory implements Provider {
+    private final Provider confirmationHandlerFactoryProvider;
+    private final Provider coroutineScopeProvider;
 
-    private TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(f_2 provider, f_2 provider2) {
+    private TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(Provider provider, Provider provider2) {
         this.confirmationHandlerFactoryProvider = provider;
         this.coroutineScopeProvider = provider2;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory create(f_2 provider, f_2 provider2) {
+    public static TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory create(Provider provider, Provider provider2) {
         return new TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(provider, provider2);
     }
 
     /**
-     * The handler passes through b_2.k before return, on every call.
+     * The handler passes through Preconditions.checkNotNullFromProvides before return, on every call.
      */
     public static ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, e0_2 coroutineScope) {
         ConfirmationHandler handler = TapToAddViewModelModule.Companion.provideConfirmationHandler(factory, coroutineScope);
-        b_2.k(handler);
+        Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 

@@ -2,15 +2,15 @@ package com.stripe.android.common.taptoadd;
 
 import com.stripe.android.core.utils.DurationProvider;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * The class holds no state, so one shared instance comes from InstanceHolder. Each get asks the
  * companion for a DurationProvider.
  */
-public final class TapToAddViewModelModule_Companion_ProvideDurationProviderFactory implements f_2 {
+public final class TapToAddViewModelModule_Companion_ProvideDurationProviderFactory implements Provider {
 
     public static final class InstanceHolder {
         static final TapToAddViewModelModule_Companion_ProvideDurationProviderFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvideDurationProviderFactory();
@@ -25,8 +25,8 @@ public final class TapToAddViewModelModule_Companion_ProvideDurationProviderFact
 
     public static DurationProvider provideDurationProvider() {
         DurationProvider provider = TapToAddViewModelModule.Companion.provideDurationProvider();
-        // Every returned provider passes through b_2.k, not only the first one.
-        b_2.k(provider);
+        // Every returned provider passes through Preconditions.checkNotNullFromProvides, not only the first one.
+        Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

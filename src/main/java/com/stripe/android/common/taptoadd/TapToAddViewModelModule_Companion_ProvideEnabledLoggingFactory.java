@@ -1,11 +1,11 @@
 package com.stripe.android.common.taptoadd;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * The class holds no state, so a single holder instance serves all create calls.
  */
-public final class TapToAddViewModelModule_Companion_ProvideEnabledLoggingFactory implements f_2 {
+public final class TapToAddViewModelModule_Companion_ProvideEnabledLoggingFactory implements Provider {
 
     public static final class InstanceHolder {
         static final TapToAddViewModelModule_Companion_ProvideEnabledLoggingFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvideEnabledLoggingFactory();

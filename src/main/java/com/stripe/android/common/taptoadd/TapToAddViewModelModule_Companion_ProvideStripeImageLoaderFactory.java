@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.stripe.android.uicore.image.StripeImageLoader;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Depends only on a context provider. Each get asks the companion for a loader built from the
  * current context.
  */
-public final class TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory implements f_2 {
-    private final f_2 contextProvider;
+public final class TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory implements Provider {
+    private final Provider contextProvider;
 
-    private TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(f_2 provider) {
+    private TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory create(f_2 provider) {
+    public static TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory create(Provider provider) {
         return new TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(provider);
     }
 
     public static StripeImageLoader provideStripeImageLoader(Context context) {
         StripeImageLoader loader = TapToAddViewModelModule.Companion.provideStripeImageLoader(context);
-        b_2.k(loader);
+        Preconditions.checkNotNullFromProvides(loader);
         return loader;
     }
 

@@ -1,8 +1,8 @@
 package com.stripe.android.common.taptoadd;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -10,7 +10,7 @@ import ui.e0_2;
  * The scope takes no inputs, so one holder instance serves every create. Whether repeated gets
  * share a scope depends on the companion.
  */
-public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory implements f_2 {
+public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory implements Provider {
 
     public static final class InstanceHolder {
         static final TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvideViewModelScopeFactory();
@@ -25,8 +25,8 @@ public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactor
 
     public static e0_2 provideViewModelScope() {
         e0_2 scope = TapToAddViewModelModule.Companion.provideViewModelScope();
-        b_2.k(scope);
-        // Each scope passes through b_2.k before it reaches TapToAddViewModel.
+        Preconditions.checkNotNullFromProvides(scope);
+        // Each scope passes through Preconditions.checkNotNullFromProvides before it reaches TapToAddViewModel.
         return scope;
     }
 

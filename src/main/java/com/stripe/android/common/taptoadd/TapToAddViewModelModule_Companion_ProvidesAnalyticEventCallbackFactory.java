@@ -2,20 +2,20 @@ package com.stripe.android.common.taptoadd;
 
 import com.stripe.android.paymentelement.AnalyticEventCallback;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * Looks up the analytic callback by the payment element callback identifier carried in the view
  * model args.
  */
-public final class TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory implements f_2 {
-    private final f_2 paymentElementCallbackIdentifierProvider;
+public final class TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory implements Provider {
+    private final Provider paymentElementCallbackIdentifierProvider;
 
-    private TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(f_2 provider) {
+    private TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(Provider provider) {
         this.paymentElementCallbackIdentifierProvider = provider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory create(f_2 provider) {
+    public static TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory create(Provider provider) {
         return new TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(provider);
     }
 

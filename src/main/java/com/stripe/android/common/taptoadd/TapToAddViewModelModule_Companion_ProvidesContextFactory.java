@@ -3,27 +3,27 @@ package com.stripe.android.common.taptoadd;
 import android.app.Application;
 import android.content.Context;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the application as a plain Context for bindings that need one, such as the image loader.
  */
-public final class TapToAddViewModelModule_Companion_ProvidesContextFactory implements f_2 {
-    private final f_2 applicationProvider;
+public final class TapToAddViewModelModule_Companion_ProvidesContextFactory implements Provider {
+    private final Provider applicationProvider;
 
-    private TapToAddViewModelModule_Companion_ProvidesContextFactory(f_2 provider) {
+    private TapToAddViewModelModule_Companion_ProvidesContextFactory(Provider provider) {
         this.applicationProvider = provider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvidesContextFactory create(f_2 provider) {
+    public static TapToAddViewModelModule_Companion_ProvidesContextFactory create(Provider provider) {
         return new TapToAddViewModelModule_Companion_ProvidesContextFactory(provider);
     }
 
     public static Context providesContext(Application application) {
         Context context = TapToAddViewModelModule.Companion.providesContext(application);
-        b_2.k(context);
+        Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

@@ -1,8 +1,8 @@
 package com.stripe.android.common.taptoadd;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-public final class TapToAddViewModelModule_Companion_ProvidesStatusBarColorFactory implements f_2 {
+public final class TapToAddViewModelModule_Companion_ProvidesStatusBarColorFactory implements Provider {
 
     public static final class InstanceHolder {
         static final TapToAddViewModelModule_Companion_ProvidesStatusBarColorFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvidesStatusBarColorFactory();
@@ -16,7 +16,7 @@ public final class TapToAddViewModelModule_Companion_ProvidesStatusBarColorFacto
     }
 
     /**
-     * Returned as a boxed Integer, not an int, and without the b_2.k step used by the object
+     * Returned as a boxed Integer, not an int, and without the Preconditions.checkNotNullFromProvides step used by the object
      * providers here.
      */
     public static Integer providesStatusBarColor() {

@@ -2,15 +2,15 @@ package com.stripe.android.common.taptoadd;
 
 import com.stripe.stripeterminal.external.models.TapToPayUxConfiguration;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Terminal TapToPayUxConfiguration used for tap to add. The companion takes no input,
  * so a single holder instance serves every create.
  */
-public final class TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory implements f_2 {
+public final class TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory implements Provider {
 
     public static final class InstanceHolder {
         static final TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory INSTANCE = new TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigurationFactory();
@@ -25,7 +25,7 @@ public final class TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigura
 
     public static TapToPayUxConfiguration providesTapToAddUxConfiguration() {
         TapToPayUxConfiguration configuration = TapToAddViewModelModule.Companion.providesTapToAddUxConfiguration();
-        b_2.k(configuration);
+        Preconditions.checkNotNullFromProvides(configuration);
         return configuration;
     }
 

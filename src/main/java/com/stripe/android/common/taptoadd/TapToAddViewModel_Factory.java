@@ -1,19 +1,19 @@
 package com.stripe.android.common.taptoadd;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 import ui.e0_2;
 
-public final class TapToAddViewModel_Factory implements f_2 {
-    private final f_2 componentProvider;
-    private final f_2 customViewModelScopeProvider;
+public final class TapToAddViewModel_Factory implements Provider {
+    private final Provider componentProvider;
+    private final Provider customViewModelScopeProvider;
 
-    private TapToAddViewModel_Factory(f_2 provider, f_2 provider2) {
+    private TapToAddViewModel_Factory(Provider provider, Provider provider2) {
         this.componentProvider = provider;
         this.customViewModelScopeProvider = provider2;
     }
 
-    public static TapToAddViewModel_Factory create(f_2 provider, f_2 provider2) {
+    public static TapToAddViewModel_Factory create(Provider provider, Provider provider2) {
         return new TapToAddViewModel_Factory(provider, provider2);
     }
 

@@ -1,6 +1,6 @@
 package com.stripe.android.paymentelement.confirmation;
 
-import ng.Provider;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DefaultIsEligibleForConfirmationChallenge on every get(), reading the card check

@@ -2,9 +2,9 @@ package com.stripe.android.paymentelement.embedded;
 
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -12,14 +12,14 @@ import ui.e0_2;
  * Holds no handler of its own. Each get() fetches both dependencies again and asks the companion
  * for a new result, so any sharing of handlers is up to the supplied providers.
  */
-public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory implements f_2<ConfirmationHandler> {
-  private final f_2<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider;
+public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory implements Provider<ConfirmationHandler> {
+  private final Provider<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider;
 
-  private final f_2<e0_2> coroutineScopeProvider;
+  private final Provider<e0_2> coroutineScopeProvider;
 
   private EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory(
-      f_2<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider,
-      f_2<e0_2> coroutineScopeProvider) {
+      Provider<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider,
+      Provider<e0_2> coroutineScopeProvider) {
     this.confirmationHandlerFactoryProvider = confirmationHandlerFactoryProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
@@ -34,8 +34,8 @@ public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFa
    * wrapper around the two providers given.
    */
   public static EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory create(
-      f_2<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider,
-      f_2<e0_2> coroutineScopeProvider) {
+      Provider<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider,
+      Provider<e0_2> coroutineScopeProvider) {
     return new EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory(confirmationHandlerFactoryProvider, coroutineScopeProvider);
   }
 
@@ -46,7 +46,7 @@ public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFa
   public static ConfirmationHandler provideConfirmationHandler(
       ConfirmationHandler.Factory confirmationHandlerFactory, e0_2 coroutineScope) {
     ConfirmationHandler handler = EmbeddedActivityModule.Companion.provideConfirmationHandler(confirmationHandlerFactory, coroutineScope);
-    b_2.k(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -4,9 +4,9 @@ import com.stripe.android.paymentelement.embedded.manage.InitialManageScreenFact
 import com.stripe.android.paymentelement.embedded.sheet.EmbeddedNavigator;
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -14,16 +14,16 @@ import ui.e0_2;
  * Nothing is cached here. Every get() reads all three providers and builds a navigator through the
  * companion, so repeated calls can yield distinct navigators.
  */
-public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory implements f_2<EmbeddedNavigator> {
-  private final f_2<InitialManageScreenFactory> initialManageScreenFactoryProvider;
+public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory implements Provider<EmbeddedNavigator> {
+  private final Provider<InitialManageScreenFactory> initialManageScreenFactoryProvider;
 
-  private final f_2<e0_2> viewModelScopeProvider;
+  private final Provider<e0_2> viewModelScopeProvider;
 
-  private final f_2<EventReporter> eventReporterProvider;
+  private final Provider<EventReporter> eventReporterProvider;
 
   private EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory(
-      f_2<InitialManageScreenFactory> initialManageScreenFactoryProvider,
-      f_2<e0_2> viewModelScopeProvider, f_2<EventReporter> eventReporterProvider) {
+      Provider<InitialManageScreenFactory> initialManageScreenFactoryProvider,
+      Provider<e0_2> viewModelScopeProvider, Provider<EventReporter> eventReporterProvider) {
     this.initialManageScreenFactoryProvider = initialManageScreenFactoryProvider;
     this.viewModelScopeProvider = viewModelScopeProvider;
     this.eventReporterProvider = eventReporterProvider;
@@ -37,8 +37,8 @@ public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFact
   }
 
   public static EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory create(
-      f_2<InitialManageScreenFactory> initialManageScreenFactoryProvider,
-      f_2<e0_2> viewModelScopeProvider, f_2<EventReporter> eventReporterProvider) {
+      Provider<InitialManageScreenFactory> initialManageScreenFactoryProvider,
+      Provider<e0_2> viewModelScopeProvider, Provider<EventReporter> eventReporterProvider) {
     return new EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory(initialManageScreenFactoryProvider, viewModelScopeProvider, eventReporterProvider);
   }
 
@@ -49,7 +49,7 @@ public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFact
       InitialManageScreenFactory initialManageScreenFactory, e0_2 viewModelScope,
       EventReporter eventReporter) {
     EmbeddedNavigator navigator = EmbeddedActivityModule.Companion.provideEmbeddedNavigator(initialManageScreenFactory, viewModelScope, eventReporter);
-    b_2.k(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

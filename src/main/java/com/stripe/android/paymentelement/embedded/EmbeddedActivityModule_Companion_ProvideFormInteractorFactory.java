@@ -3,19 +3,19 @@ package com.stripe.android.paymentelement.embedded;
 import com.stripe.android.paymentelement.embedded.form.EmbeddedFormInteractorFactory;
 import com.stripe.android.paymentsheet.verticalmode.DefaultVerticalModeFormInteractor;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps a single provider. Each get() reads the interactor factory again and hands it to the
  * companion, so a new interactor may be built per call.
  */
-public final class EmbeddedActivityModule_Companion_ProvideFormInteractorFactory implements f_2<DefaultVerticalModeFormInteractor> {
-  private final f_2<EmbeddedFormInteractorFactory> interactorFactoryProvider;
+public final class EmbeddedActivityModule_Companion_ProvideFormInteractorFactory implements Provider<DefaultVerticalModeFormInteractor> {
+  private final Provider<EmbeddedFormInteractorFactory> interactorFactoryProvider;
 
   private EmbeddedActivityModule_Companion_ProvideFormInteractorFactory(
-      f_2<EmbeddedFormInteractorFactory> interactorFactoryProvider) {
+      Provider<EmbeddedFormInteractorFactory> interactorFactoryProvider) {
     this.interactorFactoryProvider = interactorFactoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class EmbeddedActivityModule_Companion_ProvideFormInteractorFactory
   }
 
   public static EmbeddedActivityModule_Companion_ProvideFormInteractorFactory create(
-      f_2<EmbeddedFormInteractorFactory> interactorFactoryProvider) {
+      Provider<EmbeddedFormInteractorFactory> interactorFactoryProvider) {
     return new EmbeddedActivityModule_Companion_ProvideFormInteractorFactory(interactorFactoryProvider);
   }
 
@@ -35,7 +35,7 @@ public final class EmbeddedActivityModule_Companion_ProvideFormInteractorFactory
   public static DefaultVerticalModeFormInteractor provideFormInteractor(
       EmbeddedFormInteractorFactory interactorFactory) {
     DefaultVerticalModeFormInteractor interactor = EmbeddedActivityModule.Companion.provideFormInteractor(interactorFactory);
-    b_2.k(interactor);
+    Preconditions.checkNotNullFromProvides(interactor);
     return interactor;
   }
 }

@@ -2,14 +2,14 @@ package com.stripe.android.paymentelement.embedded;
 
 import com.stripe.android.paymentelement.embedded.form.OnClickOverrideDelegate;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so one wrapper instance can serve every caller.
  */
-public final class EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory implements f_2<OnClickOverrideDelegate> {
+public final class EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelegateFactory implements Provider<OnClickOverrideDelegate> {
   @Override
   public OnClickOverrideDelegate get() {
     return provideOnClickOverrideDelegate();
@@ -24,7 +24,7 @@ public final class EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelega
 
   public static OnClickOverrideDelegate provideOnClickOverrideDelegate() {
     OnClickOverrideDelegate delegate = EmbeddedActivityModule.Companion.provideOnClickOverrideDelegate();
-    b_2.k(delegate);
+    Preconditions.checkNotNullFromProvides(delegate);
     return delegate;
   }
 

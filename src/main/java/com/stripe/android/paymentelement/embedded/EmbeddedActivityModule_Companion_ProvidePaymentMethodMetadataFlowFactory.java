@@ -2,9 +2,9 @@ package com.stripe.android.paymentelement.embedded;
 
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import xi.g1_2;
 
@@ -12,11 +12,11 @@ import xi.g1_2;
  * Each get() reads the metadata provider once and passes that value to the companion. The flow it
  * returns is built from the metadata available at that moment.
  */
-public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory implements f_2<g1_2<PaymentMethodMetadata>> {
-  private final f_2<PaymentMethodMetadata> paymentMethodMetadataProvider;
+public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory implements Provider<g1_2<PaymentMethodMetadata>> {
+  private final Provider<PaymentMethodMetadata> paymentMethodMetadataProvider;
 
   private EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory(
-      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+      Provider<PaymentMethodMetadata> paymentMethodMetadataProvider) {
     this.paymentMethodMetadataProvider = paymentMethodMetadataProvider;
   }
 
@@ -26,7 +26,7 @@ public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadata
   }
 
   public static EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory create(
-      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+      Provider<PaymentMethodMetadata> paymentMethodMetadataProvider) {
     return new EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory(paymentMethodMetadataProvider);
   }
 
@@ -36,7 +36,7 @@ public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadata
   public static g1_2<PaymentMethodMetadata> providePaymentMethodMetadataFlow(
       PaymentMethodMetadata paymentMethodMetadata) {
     g1_2<PaymentMethodMetadata> flow = EmbeddedActivityModule.Companion.providePaymentMethodMetadataFlow(paymentMethodMetadata);
-    b_2.k(flow);
+    Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 }

@@ -5,9 +5,9 @@ import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 import com.stripe.android.paymentelement.embedded.sheet.SheetActivityStateHolder;
 import com.stripe.android.paymentsheet.verticalmode.SavedPaymentMethodConfirmInteractor;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -16,20 +16,20 @@ import ui.e0_2;
  * build interactors from it later, using the scope, metadata, state holder and link form helper
  * captured here.
  */
-public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory implements f_2<SavedPaymentMethodConfirmInteractor.Factory> {
-  private final f_2<e0_2> coroutineScopeProvider;
+public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory implements Provider<SavedPaymentMethodConfirmInteractor.Factory> {
+  private final Provider<e0_2> coroutineScopeProvider;
 
-  private final f_2<PaymentMethodMetadata> paymentMethodMetadataProvider;
+  private final Provider<PaymentMethodMetadata> paymentMethodMetadataProvider;
 
-  private final f_2<SheetActivityStateHolder> sheetActivityStateHolderProvider;
+  private final Provider<SheetActivityStateHolder> sheetActivityStateHolderProvider;
 
-  private final f_2<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider;
+  private final Provider<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider;
 
   private EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory(
-      f_2<e0_2> coroutineScopeProvider,
-      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider,
-      f_2<SheetActivityStateHolder> sheetActivityStateHolderProvider,
-      f_2<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider) {
+      Provider<e0_2> coroutineScopeProvider,
+      Provider<PaymentMethodMetadata> paymentMethodMetadataProvider,
+      Provider<SheetActivityStateHolder> sheetActivityStateHolderProvider,
+      Provider<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.paymentMethodMetadataProvider = paymentMethodMetadataProvider;
     this.sheetActivityStateHolderProvider = sheetActivityStateHolderProvider;
@@ -44,10 +44,10 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodCon
   }
 
   public static EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory create(
-      f_2<e0_2> coroutineScopeProvider,
-      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider,
-      f_2<SheetActivityStateHolder> sheetActivityStateHolderProvider,
-      f_2<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider) {
+      Provider<e0_2> coroutineScopeProvider,
+      Provider<PaymentMethodMetadata> paymentMethodMetadataProvider,
+      Provider<SheetActivityStateHolder> sheetActivityStateHolderProvider,
+      Provider<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider) {
     return new EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory(coroutineScopeProvider, paymentMethodMetadataProvider, sheetActivityStateHolderProvider, savedPaymentMethodLinkFormHelperProvider);
   }
 
@@ -60,7 +60,7 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodCon
       SheetActivityStateHolder sheetActivityStateHolder,
       SavedPaymentMethodLinkFormHelper savedPaymentMethodLinkFormHelper) {
     SavedPaymentMethodConfirmInteractor.Factory factory = EmbeddedActivityModule.Companion.provideSavedPaymentMethodConfirmInteractorFactory(coroutineScope, paymentMethodMetadata, sheetActivityStateHolder, savedPaymentMethodLinkFormHelper);
-    b_2.k(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -3,19 +3,19 @@ package com.stripe.android.paymentelement.embedded;
 import com.stripe.android.paymentelement.embedded.manage.ManageSavedPaymentMethodMutatorFactory;
 import com.stripe.android.paymentsheet.SavedPaymentMethodMutator;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the mutator factory from its provider and asks the companion for a mutator.
  * This class keeps no instance between calls.
  */
-public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMutatorFactory implements f_2<SavedPaymentMethodMutator> {
-  private final f_2<ManageSavedPaymentMethodMutatorFactory> factoryProvider;
+public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMutatorFactory implements Provider<SavedPaymentMethodMutator> {
+  private final Provider<ManageSavedPaymentMethodMutatorFactory> factoryProvider;
 
   private EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMutatorFactory(
-      f_2<ManageSavedPaymentMethodMutatorFactory> factoryProvider) {
+      Provider<ManageSavedPaymentMethodMutatorFactory> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMut
   }
 
   public static EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMutatorFactory create(
-      f_2<ManageSavedPaymentMethodMutatorFactory> factoryProvider) {
+      Provider<ManageSavedPaymentMethodMutatorFactory> factoryProvider) {
     return new EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMutatorFactory(factoryProvider);
   }
 
@@ -35,7 +35,7 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMut
   public static SavedPaymentMethodMutator provideSavedPaymentMethodMutator(
       ManageSavedPaymentMethodMutatorFactory factory) {
     SavedPaymentMethodMutator mutator = EmbeddedActivityModule.Companion.provideSavedPaymentMethodMutator(factory);
-    b_2.k(mutator);
+    Preconditions.checkNotNullFromProvides(mutator);
     return mutator;
   }
 }

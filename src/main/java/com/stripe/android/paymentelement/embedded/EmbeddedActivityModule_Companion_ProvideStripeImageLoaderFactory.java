@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.stripe.android.uicore.image.StripeImageLoader;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * The context is fetched again on every get(), so each loader is built from whatever context that
  * provider returns at call time.
  */
-public final class EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFactory implements f_2<StripeImageLoader> {
-  private final f_2<Context> contextProvider;
+public final class EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFactory implements Provider<StripeImageLoader> {
+  private final Provider<Context> contextProvider;
 
   private EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFactory(
-      f_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFact
   }
 
   public static EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFactory create(
-      f_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFactory(contextProvider);
   }
 
@@ -35,7 +35,7 @@ public final class EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFact
    */
   public static StripeImageLoader provideStripeImageLoader(Context context) {
     StripeImageLoader loader = EmbeddedActivityModule.Companion.provideStripeImageLoader(context);
-    b_2.k(loader);
+    Preconditions.checkNotNullFromProvides(loader);
     return loader;
   }
 }

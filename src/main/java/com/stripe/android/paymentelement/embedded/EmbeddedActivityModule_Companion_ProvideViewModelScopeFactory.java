@@ -1,8 +1,8 @@
 package com.stripe.android.paymentelement.embedded;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -10,7 +10,7 @@ import ui.e0_2;
  * Has no inputs, so a single shared wrapper is enough. get() still asks the companion for a scope
  * on every call.
  */
-public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory implements f_2<e0_2> {
+public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory implements Provider<e0_2> {
   @Override
   public e0_2 get() {
     return provideViewModelScope();
@@ -22,7 +22,7 @@ public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory
 
   public static e0_2 provideViewModelScope() {
     e0_2 scope = EmbeddedActivityModule.Companion.provideViewModelScope();
-    b_2.k(scope);
+    Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }
 

@@ -3,19 +3,19 @@ package com.stripe.android.paymentelement.embedded;
 import android.app.Application;
 import android.content.Context;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the application provider's value into a Context by way of the companion. The application
  * is read again on each get().
  */
-public final class EmbeddedActivityModule_Companion_ProvidesContextFactory implements f_2<Context> {
-  private final f_2<Application> applicationProvider;
+public final class EmbeddedActivityModule_Companion_ProvidesContextFactory implements Provider<Context> {
+  private final Provider<Application> applicationProvider;
 
   private EmbeddedActivityModule_Companion_ProvidesContextFactory(
-      f_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -25,7 +25,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesContextFactory imple
   }
 
   public static EmbeddedActivityModule_Companion_ProvidesContextFactory create(
-      f_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new EmbeddedActivityModule_Companion_ProvidesContextFactory(applicationProvider);
   }
 
@@ -34,7 +34,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesContextFactory imple
    */
   public static Context providesContext(Application application) {
     Context context = EmbeddedActivityModule.Companion.providesContext(application);
-    b_2.k(context);
+    Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -4,19 +4,19 @@ import androidx.lifecycle.b1_2;
 
 import com.stripe.android.link.account.LinkAccountHolder;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * The saved-state handle is read from its provider on each get() and passed to the companion, so
  * the holder is built around that handle.
  */
-public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory implements f_2<LinkAccountHolder> {
-  private final f_2<b1_2> savedStateHandleProvider;
+public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory implements Provider<LinkAccountHolder> {
+  private final Provider<b1_2> savedStateHandleProvider;
 
   private EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory(
-      f_2<b1_2> savedStateHandleProvider) {
+      Provider<b1_2> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -26,7 +26,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFac
   }
 
   public static EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory create(
-      f_2<b1_2> savedStateHandleProvider) {
+      Provider<b1_2> savedStateHandleProvider) {
     return new EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory(savedStateHandleProvider);
   }
 
@@ -35,7 +35,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFac
    */
   public static LinkAccountHolder providesLinkAccountHolder(b1_2 savedStateHandle) {
     LinkAccountHolder holder = EmbeddedActivityModule.Companion.providesLinkAccountHolder(savedStateHandle);
-    b_2.k(holder);
+    Preconditions.checkNotNullFromProvides(holder);
     return holder;
   }
 }

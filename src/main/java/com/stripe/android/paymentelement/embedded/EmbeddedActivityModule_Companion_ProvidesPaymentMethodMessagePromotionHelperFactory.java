@@ -4,22 +4,22 @@ import com.stripe.android.common.analytics.experiment.PaymentMethodMessagePromot
 import com.stripe.android.model.PaymentMethodMessagePromotion;
 import com.stripe.android.paymentsheet.repositories.PaymentMethodMessagePromotionsHelper;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Combines a promotion and an experiment handler into a promotions helper. Both providers are read
  * on every get(), promotion first, with no caching between calls.
  */
-public final class EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessagePromotionHelperFactory implements f_2<PaymentMethodMessagePromotionsHelper> {
-  private final f_2<PaymentMethodMessagePromotion> promotionProvider;
+public final class EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessagePromotionHelperFactory implements Provider<PaymentMethodMessagePromotionsHelper> {
+  private final Provider<PaymentMethodMessagePromotion> promotionProvider;
 
-  private final f_2<PaymentMethodMessagePromotionsExperimentHandler> experimentHandlerProvider;
+  private final Provider<PaymentMethodMessagePromotionsExperimentHandler> experimentHandlerProvider;
 
   private EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessagePromotionHelperFactory(
-      f_2<PaymentMethodMessagePromotion> promotionProvider,
-      f_2<PaymentMethodMessagePromotionsExperimentHandler> experimentHandlerProvider) {
+      Provider<PaymentMethodMessagePromotion> promotionProvider,
+      Provider<PaymentMethodMessagePromotionsExperimentHandler> experimentHandlerProvider) {
     this.promotionProvider = promotionProvider;
     this.experimentHandlerProvider = experimentHandlerProvider;
   }
@@ -32,8 +32,8 @@ public final class EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessage
   }
 
   public static EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessagePromotionHelperFactory create(
-      f_2<PaymentMethodMessagePromotion> promotionProvider,
-      f_2<PaymentMethodMessagePromotionsExperimentHandler> experimentHandlerProvider) {
+      Provider<PaymentMethodMessagePromotion> promotionProvider,
+      Provider<PaymentMethodMessagePromotionsExperimentHandler> experimentHandlerProvider) {
     return new EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessagePromotionHelperFactory(promotionProvider, experimentHandlerProvider);
   }
 
@@ -44,7 +44,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessage
       PaymentMethodMessagePromotion promotion,
       PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
     PaymentMethodMessagePromotionsHelper helper = EmbeddedActivityModule.Companion.providesPaymentMethodMessagePromotionHelper(promotion, experimentHandler);
-    b_2.k(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -5,9 +5,9 @@ import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 import com.stripe.android.paymentelement.EmbeddedPaymentElement;
 import com.stripe.android.paymentsheet.CustomerStateHolder;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -15,26 +15,26 @@ import ui.e0_2;
  * Needs six dependencies to build a tap-to-add helper. Each get() resolves all of them and asks
  * the companion again, so nothing built here is shared unless the providers share it.
  */
-public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory implements f_2<TapToAddHelper> {
-  private final f_2<e0_2> coroutineScopeProvider;
+public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory implements Provider<TapToAddHelper> {
+  private final Provider<e0_2> coroutineScopeProvider;
 
-  private final f_2<EmbeddedPaymentElement.Configuration> configurationProvider;
+  private final Provider<EmbeddedPaymentElement.Configuration> configurationProvider;
 
-  private final f_2<TapToAddHelper.Factory> tapToAddHelperFactoryProvider;
+  private final Provider<TapToAddHelper.Factory> tapToAddHelperFactoryProvider;
 
-  private final f_2<EmbeddedSelectionHolder> embeddedSelectionHolderProvider;
+  private final Provider<EmbeddedSelectionHolder> embeddedSelectionHolderProvider;
 
-  private final f_2<CustomerStateHolder> customerStateHolderProvider;
+  private final Provider<CustomerStateHolder> customerStateHolderProvider;
 
-  private final f_2<PaymentMethodMetadata> paymentMethodMetadataProvider;
+  private final Provider<PaymentMethodMetadata> paymentMethodMetadataProvider;
 
   private EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory(
-      f_2<e0_2> coroutineScopeProvider,
-      f_2<EmbeddedPaymentElement.Configuration> configurationProvider,
-      f_2<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
-      f_2<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
-      f_2<CustomerStateHolder> customerStateHolderProvider,
-      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+      Provider<e0_2> coroutineScopeProvider,
+      Provider<EmbeddedPaymentElement.Configuration> configurationProvider,
+      Provider<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
+      Provider<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
+      Provider<CustomerStateHolder> customerStateHolderProvider,
+      Provider<PaymentMethodMetadata> paymentMethodMetadataProvider) {
     this.coroutineScopeProvider = coroutineScopeProvider;
     this.configurationProvider = configurationProvider;
     this.tapToAddHelperFactoryProvider = tapToAddHelperFactoryProvider;
@@ -52,12 +52,12 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactor
   }
 
   public static EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory create(
-      f_2<e0_2> coroutineScopeProvider,
-      f_2<EmbeddedPaymentElement.Configuration> configurationProvider,
-      f_2<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
-      f_2<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
-      f_2<CustomerStateHolder> customerStateHolderProvider,
-      f_2<PaymentMethodMetadata> paymentMethodMetadataProvider) {
+      Provider<e0_2> coroutineScopeProvider,
+      Provider<EmbeddedPaymentElement.Configuration> configurationProvider,
+      Provider<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
+      Provider<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
+      Provider<CustomerStateHolder> customerStateHolderProvider,
+      Provider<PaymentMethodMetadata> paymentMethodMetadataProvider) {
     return new EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory(coroutineScopeProvider, configurationProvider, tapToAddHelperFactoryProvider, embeddedSelectionHolderProvider, customerStateHolderProvider, paymentMethodMetadataProvider);
   }
 
@@ -71,7 +71,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactor
       EmbeddedSelectionHolder embeddedSelectionHolder, CustomerStateHolder customerStateHolder,
       PaymentMethodMetadata paymentMethodMetadata) {
     TapToAddHelper helper = EmbeddedActivityModule.Companion.providesTapToAddHelper(coroutineScope, configuration, tapToAddHelperFactory, embeddedSelectionHolder, customerStateHolder, paymentMethodMetadata);
-    b_2.k(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

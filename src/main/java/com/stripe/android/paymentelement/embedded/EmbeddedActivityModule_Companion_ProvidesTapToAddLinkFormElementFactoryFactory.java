@@ -2,14 +2,14 @@ package com.stripe.android.paymentelement.embedded;
 
 import com.stripe.android.common.spms.LinkFormElementFactory;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so callers share one wrapper instance.
  */
-public final class EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory implements f_2<LinkFormElementFactory> {
+public final class EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElementFactoryFactory implements Provider<LinkFormElementFactory> {
   @Override
   public LinkFormElementFactory get() {
     return providesTapToAddLinkFormElementFactory();
@@ -25,7 +25,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElem
 
   public static LinkFormElementFactory providesTapToAddLinkFormElementFactory() {
     LinkFormElementFactory factory = EmbeddedActivityModule.Companion.providesTapToAddLinkFormElementFactory();
-    b_2.k(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

@@ -1,8 +1,8 @@
 package com.stripe.android.paymentsheet.injection;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -10,7 +10,7 @@ import ui.e0_2;
  * Supplies the view model scope from PaymentOptionsViewModelModule. Every get() asks the module
  * again, so whether the scope is reused is up to the module.
  */
-public final class PaymentOptionsViewModelModule_ProvideViewModelScopeFactory implements f_2 {
+public final class PaymentOptionsViewModelModule_ProvideViewModelScopeFactory implements Provider {
     private final PaymentOptionsViewModelModule module;
 
     private PaymentOptionsViewModelModule_ProvideViewModelScopeFactory(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
@@ -26,11 +26,11 @@ public final class PaymentOptionsViewModelModule_ProvideViewModelScopeFactory im
      */
     public static e0_2 provideViewModelScope(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
         e0_2 viewModelScope = paymentOptionsViewModelModule.provideViewModelScope();
-        b_2.k(viewModelScope);
+        Preconditions.checkNotNullFromProvides(viewModelScope);
         return viewModelScope;
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public e0_2 get() {
         return provideViewModelScope(this.module);
     }

@@ -4,23 +4,23 @@ import com.stripe.android.common.analytics.experiment.PaymentMethodMessagePromot
 import com.stripe.android.paymentsheet.PaymentOptionContract;
 import com.stripe.android.paymentsheet.repositories.PaymentMethodMessagePromotionsHelper;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the promotions helper through the module, using args and an experiment handler that are
  * read fresh on every get().
  */
-public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory implements f_2 {
+public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory implements Provider {
     private final PaymentOptionsViewModelModule module;
-    private final f_2 argsProvider;
-    private final f_2 experimentHandlerProvider;
+    private final Provider argsProvider;
+    private final Provider experimentHandlerProvider;
 
     private PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory(
             PaymentOptionsViewModelModule paymentOptionsViewModelModule,
-            f_2 provider,
-            f_2 provider2) {
+            Provider provider,
+            Provider provider2) {
 
         this.module = paymentOptionsViewModelModule;
         this.argsProvider = provider;
@@ -33,8 +33,8 @@ public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHel
      */
     public static PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory create(
             PaymentOptionsViewModelModule paymentOptionsViewModelModule,
-            f_2 provider,
-            f_2 provider2) {
+            Provider provider,
+            Provider provider2) {
 
         return new PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory(
                 paymentOptionsViewModelModule, provider, provider2);
@@ -47,7 +47,7 @@ public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHel
 
         PaymentMethodMessagePromotionsHelper helper =
                 paymentOptionsViewModelModule.providesPaymentMethodMessageHelper(args, paymentMethodMessagePromotionsExperimentHandler);
-        b_2.k(helper);
+        Preconditions.checkNotNullFromProvides(helper);
         return helper;
     }
 

@@ -2,11 +2,11 @@ package com.stripe.android.paymentsheet.injection;
 
 import com.stripe.android.paymentsheet.CustomerStateHolder;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
-public final class PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory implements f_2 {
+public final class PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory implements Provider {
 
     /**
      * The holder class defers creating INSTANCE until create() first touches it. JVM class
@@ -28,7 +28,7 @@ public final class PaymentSheetCommonModule_Companion_ProvideCustomerStateHolder
      */
     public static CustomerStateHolder.Factory provideCustomerStateHolderFactory() {
         CustomerStateHolder.Factory factory = PaymentSheetCommonModule.Companion.provideCustomerStateHolderFactory();
-        b_2.k(factory);
+        Preconditions.checkNotNullFromProvides(factory);
         return factory;
     }
 

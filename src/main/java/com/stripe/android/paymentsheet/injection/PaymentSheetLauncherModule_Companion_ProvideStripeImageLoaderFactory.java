@@ -4,32 +4,32 @@ import android.content.Context;
 
 import com.stripe.android.uicore.image.StripeImageLoader;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() reads the context provider again and asks the companion for a loader. Whether loaders
  * are shared is decided there.
  */
-public final class PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory implements f_2 {
-    private final f_2 contextProvider;
+public final class PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory implements Provider {
+    private final Provider contextProvider;
 
-    private PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory(f_2 contextProvider) {
+    private PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory create(f_2 contextProvider) {
+    public static PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory create(Provider contextProvider) {
         return new PaymentSheetLauncherModule_Companion_ProvideStripeImageLoaderFactory(contextProvider);
     }
 
     public static StripeImageLoader provideStripeImageLoader(Context context) {
         StripeImageLoader loader = PaymentSheetLauncherModule.Companion.provideStripeImageLoader(context);
-        b_2.k(loader);
+        Preconditions.checkNotNullFromProvides(loader);
         return loader;
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public StripeImageLoader get() {
         // The cast throws if the provider yields anything other than a Context.
         return provideStripeImageLoader((Context) this.contextProvider.get());

@@ -1,8 +1,8 @@
 package com.stripe.android.paymentsheet.injection;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
-import pj.b_2;
+import dagger.internal.Preconditions;
 
 import ui.e0_2;
 
@@ -10,7 +10,7 @@ import ui.e0_2;
  * Reads the scope from PaymentSheetViewModelModule on every get(); this factory holds no scope of
  * its own.
  */
-public final class PaymentSheetViewModelModule_ProvideViewModelScopeFactory implements f_2 {
+public final class PaymentSheetViewModelModule_ProvideViewModelScopeFactory implements Provider {
     private final PaymentSheetViewModelModule module;
 
     private PaymentSheetViewModelModule_ProvideViewModelScopeFactory(PaymentSheetViewModelModule paymentSheetViewModelModule) {
@@ -26,11 +26,11 @@ public final class PaymentSheetViewModelModule_ProvideViewModelScopeFactory impl
      */
     public static e0_2 provideViewModelScope(PaymentSheetViewModelModule paymentSheetViewModelModule) {
         e0_2 viewModelScope = paymentSheetViewModelModule.provideViewModelScope();
-        b_2.k(viewModelScope);
+        Preconditions.checkNotNullFromProvides(viewModelScope);
         return viewModelScope;
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public e0_2 get() {
         return provideViewModelScope(this.module);
     }

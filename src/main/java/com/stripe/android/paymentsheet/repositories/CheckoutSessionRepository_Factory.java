@@ -4,21 +4,21 @@ import com.stripe.android.core.networking.StripeNetworkClient;
 
 import ii.a_2;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new CheckoutSessionRepository on every get(); nothing is cached here.
  */
-public final class CheckoutSessionRepository_Factory implements f_2 {
-    private final f_2 clientParamsProvider;
-    private final f_2 stripeNetworkClientProvider;
-    private final f_2 publishableKeyProvider;
-    private final f_2 stripeAccountIdProvider;
+public final class CheckoutSessionRepository_Factory implements Provider {
+    private final Provider clientParamsProvider;
+    private final Provider stripeNetworkClientProvider;
+    private final Provider publishableKeyProvider;
+    private final Provider stripeAccountIdProvider;
 
-    private CheckoutSessionRepository_Factory(f_2 clientParamsProvider,
-                                              f_2 stripeNetworkClientProvider,
-                                              f_2 publishableKeyProvider,
-                                              f_2 stripeAccountIdProvider) {
+    private CheckoutSessionRepository_Factory(Provider clientParamsProvider,
+                                              Provider stripeNetworkClientProvider,
+                                              Provider publishableKeyProvider,
+                                              Provider stripeAccountIdProvider) {
         this.clientParamsProvider = clientParamsProvider;
         this.stripeNetworkClientProvider = stripeNetworkClientProvider;
         this.publishableKeyProvider = publishableKeyProvider;
@@ -26,10 +26,10 @@ public final class CheckoutSessionRepository_Factory implements f_2 {
     }
 
     public static CheckoutSessionRepository_Factory create(
-            f_2 clientParamsProvider,
-            f_2 stripeNetworkClientProvider,
-            f_2 publishableKeyProvider,
-            f_2 stripeAccountIdProvider) {
+            Provider clientParamsProvider,
+            Provider stripeNetworkClientProvider,
+            Provider publishableKeyProvider,
+            Provider stripeAccountIdProvider) {
         return new CheckoutSessionRepository_Factory(clientParamsProvider, stripeNetworkClientProvider, publishableKeyProvider, stripeAccountIdProvider);
     }
 
@@ -45,7 +45,7 @@ public final class CheckoutSessionRepository_Factory implements f_2 {
         return new CheckoutSessionRepository(elementsSessionClientParams, stripeNetworkClient, publishableKey, stripeAccountId);
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public CheckoutSessionRepository get() {
         // Providers are read left to right, once per call. A provider of the wrong type shows up
         // here as a ClassCastException.

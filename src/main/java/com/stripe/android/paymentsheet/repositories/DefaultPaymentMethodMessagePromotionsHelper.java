@@ -8,7 +8,7 @@ import com.stripe.android.networking.StripeRepository;
 
 import java.util.List;
 
-import th.a_2;
+import javax.inject.Provider;
 
 import ui.e0_2;
 
@@ -17,13 +17,13 @@ import ui.e0_2;
  */
 public final class DefaultPaymentMethodMessagePromotionsHelper implements PaymentMethodMessagePromotionsHelper {
     private final StripeRepository stripeRepository;
-    private final a_2 lazyPaymentConfig;
+    private final Provider lazyPaymentConfig;
     private final e0_2 coroutineScope;
     private final yh.f_2 coroutineContext;
     final PaymentMethodMessagePromotionsExperimentHandler experimentHandler;
     private volatile List<PaymentMethodMessagePromotion> promotions;
 
-    public DefaultPaymentMethodMessagePromotionsHelper(StripeRepository stripeRepository, a_2 lazyPaymentConfig, e0_2 coroutineScope, yh.f_2 coroutineContext, PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
+    public DefaultPaymentMethodMessagePromotionsHelper(StripeRepository stripeRepository, Provider lazyPaymentConfig, e0_2 coroutineScope, yh.f_2 coroutineContext, PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
         this.stripeRepository = stripeRepository;
         this.lazyPaymentConfig = lazyPaymentConfig;
         this.coroutineScope = coroutineScope;

@@ -3,9 +3,7 @@ package com.stripe.android.paymentsheet.repositories;
 import com.stripe.android.common.analytics.experiment.PaymentMethodMessagePromotionsExperimentHandler;
 import com.stripe.android.networking.StripeRepository;
 
-import ng.f_2;
-
-import th.a_2;
+import dagger.internal.Provider;
 
 import ui.e0_2;
 
@@ -13,18 +11,18 @@ import ui.e0_2;
  * Builds a new promotions helper on every get(), wiring in the repository, payment config, scope,
  * work context and experiment handler.
  */
-public final class DefaultPaymentMethodMessagePromotionsHelper_Factory implements f_2 {
-    private final f_2 stripeRepositoryProvider;
-    private final f_2 lazyPaymentConfigProvider;
-    private final f_2 viewModelScopeProvider;
-    private final f_2 workContextProvider;
-    private final f_2 paymentMethodMessagePromotionsExperimentHandlerProvider;
+public final class DefaultPaymentMethodMessagePromotionsHelper_Factory implements Provider {
+    private final Provider stripeRepositoryProvider;
+    private final Provider lazyPaymentConfigProvider;
+    private final Provider viewModelScopeProvider;
+    private final Provider workContextProvider;
+    private final Provider paymentMethodMessagePromotionsExperimentHandlerProvider;
 
-    private DefaultPaymentMethodMessagePromotionsHelper_Factory(f_2 stripeRepositoryProvider,
-                                                                f_2 lazyPaymentConfigProvider,
-                                                                f_2 viewModelScopeProvider,
-                                                                f_2 workContextProvider,
-                                                                f_2 paymentMethodMessagePromotionsExperimentHandlerProvider) {
+    private DefaultPaymentMethodMessagePromotionsHelper_Factory(Provider stripeRepositoryProvider,
+                                                                Provider lazyPaymentConfigProvider,
+                                                                Provider viewModelScopeProvider,
+                                                                Provider workContextProvider,
+                                                                Provider paymentMethodMessagePromotionsExperimentHandlerProvider) {
         this.stripeRepositoryProvider = stripeRepositoryProvider;
         this.lazyPaymentConfigProvider = lazyPaymentConfigProvider;
         this.viewModelScopeProvider = viewModelScopeProvider;
@@ -33,11 +31,11 @@ public final class DefaultPaymentMethodMessagePromotionsHelper_Factory implement
     }
 
     public static DefaultPaymentMethodMessagePromotionsHelper_Factory create(
-            f_2 stripeRepositoryProvider,
-            f_2 lazyPaymentConfigProvider,
-            f_2 viewModelScopeProvider,
-            f_2 workContextProvider,
-            f_2 paymentMethodMessagePromotionsExperimentHandlerProvider) {
+            Provider stripeRepositoryProvider,
+            Provider lazyPaymentConfigProvider,
+            Provider viewModelScopeProvider,
+            Provider workContextProvider,
+            Provider paymentMethodMessagePromotionsExperimentHandlerProvider) {
         return new DefaultPaymentMethodMessagePromotionsHelper_Factory(stripeRepositoryProvider, lazyPaymentConfigProvider, viewModelScopeProvider, workContextProvider, paymentMethodMessagePromotionsExperimentHandlerProvider);
     }
 
@@ -47,14 +45,14 @@ public final class DefaultPaymentMethodMessagePromotionsHelper_Factory implement
      */
     public static DefaultPaymentMethodMessagePromotionsHelper newInstance(
             StripeRepository stripeRepository,
-            a_2 lazyPaymentConfig,
+            javax.inject.Provider lazyPaymentConfig,
             e0_2 coroutineScope,
             yh.f_2 coroutineContext,
             PaymentMethodMessagePromotionsExperimentHandler paymentMethodMessagePromotionsExperimentHandler) {
         return new DefaultPaymentMethodMessagePromotionsHelper(stripeRepository, lazyPaymentConfig, coroutineScope, coroutineContext, paymentMethodMessagePromotionsExperimentHandler);
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public DefaultPaymentMethodMessagePromotionsHelper get() {
         return newInstance(
                 (StripeRepository) this.stripeRepositoryProvider.get(),

@@ -1,24 +1,24 @@
 package com.stripe.android.paymentsheet.repositories;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * Combines the customer and checkout session repositories into a fresh
  * DefaultSavedPaymentMethodRepository on every get().
  */
-public final class DefaultSavedPaymentMethodRepository_Factory implements f_2 {
-    private final f_2 customerRepositoryProvider;
-    private final f_2 checkoutSessionRepositoryProvider;
+public final class DefaultSavedPaymentMethodRepository_Factory implements Provider {
+    private final Provider customerRepositoryProvider;
+    private final Provider checkoutSessionRepositoryProvider;
 
-    private DefaultSavedPaymentMethodRepository_Factory(f_2 customerRepositoryProvider,
-                                                        f_2 checkoutSessionRepositoryProvider) {
+    private DefaultSavedPaymentMethodRepository_Factory(Provider customerRepositoryProvider,
+                                                        Provider checkoutSessionRepositoryProvider) {
         this.customerRepositoryProvider = customerRepositoryProvider;
         this.checkoutSessionRepositoryProvider = checkoutSessionRepositoryProvider;
     }
 
     public static DefaultSavedPaymentMethodRepository_Factory create(
-            f_2 customerRepositoryProvider,
-            f_2 checkoutSessionRepositoryProvider) {
+            Provider customerRepositoryProvider,
+            Provider checkoutSessionRepositoryProvider) {
         return new DefaultSavedPaymentMethodRepository_Factory(customerRepositoryProvider, checkoutSessionRepositoryProvider);
     }
 
@@ -28,7 +28,7 @@ public final class DefaultSavedPaymentMethodRepository_Factory implements f_2 {
         return new DefaultSavedPaymentMethodRepository(customerRepository, checkoutSessionRepository);
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public DefaultSavedPaymentMethodRepository get() {
         // Both providers are read on each call, so the repository receives whatever instances they
         // return at that moment, whether shared or new.

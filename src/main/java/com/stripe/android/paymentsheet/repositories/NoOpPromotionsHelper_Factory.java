@@ -1,12 +1,12 @@
 package com.stripe.android.paymentsheet.repositories;
 
-import ng.f_2;
+import dagger.internal.Provider;
 
 /**
  * create() always returns one shared factory, but each get() still builds a new
  * NoOpPromotionsHelper.
  */
-public final class NoOpPromotionsHelper_Factory implements f_2 {
+public final class NoOpPromotionsHelper_Factory implements Provider {
 
     public static final class InstanceHolder {
         static final NoOpPromotionsHelper_Factory INSTANCE = new NoOpPromotionsHelper_Factory();
@@ -23,7 +23,7 @@ public final class NoOpPromotionsHelper_Factory implements f_2 {
         return new NoOpPromotionsHelper();
     }
 
-    @Override // ng.f_2
+    @Override // Provider
     public NoOpPromotionsHelper get() {
         return newInstance();
     }

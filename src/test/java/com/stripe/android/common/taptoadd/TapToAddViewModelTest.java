@@ -1,6 +1,6 @@
 package com.stripe.android.common.taptoadd;
 
-import static ng.InstanceFactory.create;
+import static dagger.internal.InstanceFactory.create;
 import static org.junit.Assert.*;
 
 import androidx.lifecycle.*;

@@ -1,6 +1,6 @@
 package com.stripe.android.paymentelement.embedded;
 
-import static ng.InstanceFactory.create;
+import static dagger.internal.InstanceFactory.create;
 import static org.junit.Assert.*;
 
 import com.stripe.android.common.analytics.experiment.*;
@@ -20,7 +20,7 @@ import java.util.*;
 import org.junit.Test;
 
 public class EmbeddedActivityModuleTest {
-    static ng.f_2 p(Object value) {
+    static dagger.internal.Provider p(Object value) {
         return create(value);
     }
 

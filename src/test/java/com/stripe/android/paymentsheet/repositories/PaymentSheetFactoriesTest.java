@@ -1,6 +1,6 @@
 package com.stripe.android.paymentsheet.repositories;
 
-import static ng.InstanceFactory.create;
+import static dagger.internal.InstanceFactory.create;
 import static org.junit.Assert.*;
 
 import com.stripe.android.model.*;

@@ -4,7 +4,7 @@ import com.stripe.android.payments.core.analytics.ErrorReporter;
 import com.stripe.android.paymentsheet.PaymentOptionCardArtProvider;
 import com.stripe.android.uicore.image.StripeImageLoader;
 
-import ng.Provider;
+import dagger.internal.Provider;
 
 import ui.CoroutineScope;
 

@@ -1,8 +1,8 @@
 package com.stripe.android.paymentelement.confirmation.cardart;
 
-import ng.Provider;
+import dagger.internal.Provider;
 
-import pj.Preconditions;
+import dagger.internal.Preconditions;
 
 import ui.CoroutineScope;
 

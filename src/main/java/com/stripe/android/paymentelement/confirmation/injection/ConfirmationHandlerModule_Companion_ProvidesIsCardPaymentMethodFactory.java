@@ -2,9 +2,9 @@ package com.stripe.android.paymentelement.confirmation.injection;
 
 import com.stripe.android.paymentelement.confirmation.IsCardPaymentMethodForChallenge;
 
-import ng.Provider;
+import dagger.internal.Provider;
 
-import pj.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider for the card check. create() always returns the one holder instance, and each

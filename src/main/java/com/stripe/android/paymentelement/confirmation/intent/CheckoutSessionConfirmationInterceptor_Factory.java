@@ -9,7 +9,7 @@ import com.stripe.android.model.ClientAttributionMetadata;
 import com.stripe.android.networking.StripeRepository;
 import com.stripe.android.paymentsheet.repositories.CheckoutSessionRepository;
 
-import ng.Provider;
+import dagger.internal.Provider;
 
 /**
  * Assisted factory. The checkout session and both metadata values come from the caller, while

@@ -4,10 +4,10 @@ import com.stripe.android.lpmfoundations.paymentmethod.CustomerMetadata;
 import com.stripe.android.lpmfoundations.paymentmethod.IntegrationMetadata;
 import com.stripe.android.model.ClientAttributionMetadata;
 
-import ng.InstanceFactory;
-import ng.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
-import th.Factory;
+import dagger.internal.Factory;
 
 /**
  * Adapts the generated factory to CheckoutSessionConfirmationInterceptor.Factory, so callers

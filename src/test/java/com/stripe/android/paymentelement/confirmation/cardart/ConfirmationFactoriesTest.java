@@ -1,7 +1,7 @@
 package com.stripe.android.paymentelement.confirmation.cardart;
 
 import static com.stripe.android.model.PaymentMethod.Type.*;
-import static ng.InstanceFactory.create;
+import static dagger.internal.InstanceFactory.create;
 import static org.junit.Assert.*;
 
 import com.stripe.android.model.*;
