@@ -16,14 +16,14 @@ import tasks.Scope
 /** Kind 0 hands each value to the producer and the state; kind 4 cancels the job started for the previous value and starts the block for this one. */
 class EmitCollector private constructor(private val kind: Int, private val a: Any?, private val b: Any?, private val c: Any?) : ValueCollector {
     constructor(producer: ValueProducerScope, holder: Any?, state: MutableState) : this(0, producer, holder, state)
-    constructor(latest: kotlin.jvm.internal.z_2, scope: Scope, block: TwoArgSuspendAction, kind: Int) : this(kind, latest, scope, block)
+    constructor(latest: kotlin.jvm.internal.Ref.ObjectRef<Any?>, scope: Scope, block: TwoArgSuspendAction, kind: Int) : this(kind, latest, scope, block)
 
     override fun emit(value: Any?, cont: Continuation<Any?>): Any? {
         if (kind == 0) {
             (c as MutableState).value = value
             (a as ValueProducerScope).value = value
         } else {
-            val latest = a as kotlin.jvm.internal.z_2
+            val latest = a as kotlin.jvm.internal.Ref.ObjectRef<Any?>
             (latest.element as Job?)?.cancel(null)
             latest.element = CoroutineHelpers.launch(b as Scope, null, { _, k -> (c as TwoArgSuspendAction).invoke(value, k) }, 4)
         }

@@ -19,8 +19,7 @@ class ViewModelProvider {
 
         fun <T : ViewModel> create(modelClass: Class<T>, extras: a6.c_2): T = create(modelClass)
 
-        @Suppress("UNCHECKED_CAST")
-        fun <T : ViewModel> create(modelClass: pi.c_2, extras: a6.c_2): T = create(modelClass.jClass as Class<T>, extras)
+        fun <T : ViewModel> create(modelClass: kotlin.reflect.KClass<T>, extras: a6.c_2): T = create(modelClass.java, extras)
     }
 
     companion object {

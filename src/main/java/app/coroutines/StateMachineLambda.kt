@@ -1399,7 +1399,7 @@ class StateMachineLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val scope = capturedA as Scope
-                    val reference = kotlin.jvm.internal.z_2()
+                    val reference = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
                     val flow = StateFlows.snapshotFlow(capturedB as ZeroArgFunction)
                     val collector = EmitCollector(reference, scope, capturedC as TwoArgSuspendAction, 4)
                     state = 1

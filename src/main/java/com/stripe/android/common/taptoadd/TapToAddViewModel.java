@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.stripe.android.core.injection.ViewModelScope;
 import com.stripe.android.core.utils.CreationExtrasKtxKt;
 
-import ii.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ui.e0_2;
 import ui.g0_2;
@@ -49,9 +49,9 @@ public final class TapToAddViewModel extends ViewModel {
      */
     public static final class Factory implements ViewModelProvider.Factory {
         public static final int $stable = 0;
-        private final a_2 argSupplier;
+        private final Function0 argSupplier;
 
-        public Factory(a_2 argSupplier) {
+        public Factory(Function0 argSupplier) {
             this.argSupplier = argSupplier;
         }
 
@@ -77,7 +77,7 @@ public final class TapToAddViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T create(pi.c_2 kClass, a6.c_2 creationExtras) {
+        public <T extends ViewModel> T create(kotlin.reflect.KClass<T> kClass, a6.c_2 creationExtras) {
             return (T) ViewModelProvider.Factory.super.create(kClass, creationExtras);
         }
     }

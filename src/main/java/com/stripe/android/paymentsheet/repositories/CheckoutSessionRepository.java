@@ -2,7 +2,7 @@ package com.stripe.android.paymentsheet.repositories;
 
 import com.stripe.android.core.networking.StripeNetworkClient;
 
-import ii.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Checkout session requests: the client params, the network client, and the publishable key and
@@ -11,10 +11,10 @@ import ii.a_2;
 public final class CheckoutSessionRepository {
     final ElementsSessionClientParams elementsSessionClientParams;
     final StripeNetworkClient stripeNetworkClient;
-    final a_2 publishableKeyProvider;
-    final a_2 stripeAccountIdProvider;
+    final Function0 publishableKeyProvider;
+    final Function0 stripeAccountIdProvider;
 
-    public CheckoutSessionRepository(ElementsSessionClientParams elementsSessionClientParams, StripeNetworkClient stripeNetworkClient, a_2 publishableKeyProvider, a_2 stripeAccountIdProvider) {
+    public CheckoutSessionRepository(ElementsSessionClientParams elementsSessionClientParams, StripeNetworkClient stripeNetworkClient, Function0 publishableKeyProvider, Function0 stripeAccountIdProvider) {
         this.elementsSessionClientParams = elementsSessionClientParams;
         this.stripeNetworkClient = stripeNetworkClient;
         this.publishableKeyProvider = publishableKeyProvider;

@@ -2,7 +2,7 @@ package com.stripe.android.paymentsheet.repositories;
 
 import com.stripe.android.core.networking.StripeNetworkClient;
 
-import ii.a_2;
+import kotlin.jvm.functions.Function0;
 
 import dagger.internal.Provider;
 
@@ -34,14 +34,14 @@ public final class CheckoutSessionRepository_Factory implements Provider {
     }
 
     /**
-     * publishableKey and stripeAccountId share the type a_2, so swapping them compiles without
+     * publishableKey and stripeAccountId share the type Function0, so swapping them compiles without
      * error. Keep this order, which matches the constructor.
      */
     public static CheckoutSessionRepository newInstance(
             ElementsSessionClientParams elementsSessionClientParams,
             StripeNetworkClient stripeNetworkClient,
-            a_2 publishableKey,
-            a_2 stripeAccountId) {
+            Function0 publishableKey,
+            Function0 stripeAccountId) {
         return new CheckoutSessionRepository(elementsSessionClientParams, stripeNetworkClient, publishableKey, stripeAccountId);
     }
 
@@ -52,7 +52,7 @@ public final class CheckoutSessionRepository_Factory implements Provider {
         return newInstance(
                 (ElementsSessionClientParams) this.clientParamsProvider.get(),
                 (StripeNetworkClient) this.stripeNetworkClientProvider.get(),
-                (a_2) this.publishableKeyProvider.get(),
-                (a_2) this.stripeAccountIdProvider.get());
+                (Function0) this.publishableKeyProvider.get(),
+                (Function0) this.stripeAccountIdProvider.get());
     }
 }

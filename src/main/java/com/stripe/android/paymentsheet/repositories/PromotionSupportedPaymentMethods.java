@@ -4,7 +4,7 @@ import com.stripe.android.model.PaymentMethod;
 
 import java.util.Set;
 
-import vh.j_2;
+import kotlin.collections.SetsKt;
 
 public final class PromotionSupportedPaymentMethods {
     public static final int $stable;
@@ -13,7 +13,7 @@ public final class PromotionSupportedPaymentMethods {
      * Membership is checked by type code string. Only the Klarna, Affirm and AfterpayClearpay
      * codes are listed.
      */
-    private static final Set<String> supportedPaymentMethods = j_2.O(new String[]{PaymentMethod.Type.Klarna.code, PaymentMethod.Type.Affirm.code, PaymentMethod.Type.AfterpayClearpay.code});
+    private static final Set<String> supportedPaymentMethods = SetsKt.setOf(new String[]{PaymentMethod.Type.Klarna.code, PaymentMethod.Type.Affirm.code, PaymentMethod.Type.AfterpayClearpay.code});
 
     private PromotionSupportedPaymentMethods() {
     }

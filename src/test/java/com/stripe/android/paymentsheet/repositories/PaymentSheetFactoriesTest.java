@@ -25,7 +25,7 @@ public class PaymentSheetFactoriesTest {
         assertSame(affirm, PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory.create(module, create(new com.stripe.android.paymentsheet.PaymentOptionContract.Args(affirm)), create(handler)).get().getPromotions());
 
         Object params = new ElementsSessionClientParams(), client = new com.stripe.android.core.networking.StripeNetworkClient() { };
-        ii.a_2<String> key = () -> "pk", account = () -> "acct";
+        kotlin.jvm.functions.Function0<String> key = () -> "pk", account = () -> "acct";
         var checkout = CheckoutSessionRepository_Factory.create(create(params), create(client), create(key), create(account)).get();
         assertEquals(List.of(client, key, account), List.of(checkout.stripeNetworkClient, checkout.publishableKeyProvider, checkout.stripeAccountIdProvider));
         Object customers = new CustomerRepository() { };
