@@ -1,4 +1,4 @@
-// Stand-in for the coroutine runtime's scope (e0_2 is a CoroutineScope), shared scope and cancel helper; the UI runtime's modifier and alignment types; the coroutine runtime's cancel helper and the effect disposal (the same type as tasks.Disposable); the UI runtime's remembered coroutine scope.
+// Stand-in for the coroutine runtime's scope, shared scope and cancel helper; the UI runtime's modifier and alignment types; the effect disposal (the same type as tasks.Disposable); the UI runtime's remembered coroutine scope.
 package ui
 
 open class CoroutineScope {
@@ -7,17 +7,11 @@ open class CoroutineScope {
 
     fun cancel(cause: Throwable?) { cancelled = true; cancelCause = cause }
 
-    fun launch(context: yh.f_2, block: Runnable) { if (!cancelled) context.dispatch(block) }
+    fun launch(context: yh.CoroutineContext, block: Runnable) { if (!cancelled) context.dispatch(block) }
 }
-
-open class e0_2 : CoroutineScope()
 
 object CoroutineScopes {
-    @JvmField val scope: CoroutineScope = e0_2()
-}
-
-object g0_2 {
-    @JvmStatic fun g(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
+    @JvmField val scope = CoroutineScope()
 }
 
 interface Modifier { companion object : Modifier }

@@ -23,7 +23,7 @@ interface DefaultVerticalModeFormInteractor {
 }
 
 class SavedPaymentMethodConfirmInteractor {
-    class Factory(@JvmField val coroutineScope: ui.e0_2, @JvmField val paymentMethodMetadata: Any, @JvmField val stateHolder: Any, @JvmField val linkFormHelper: Any)
+    class Factory(@JvmField val coroutineScope: ui.CoroutineScope, @JvmField val paymentMethodMetadata: Any, @JvmField val stateHolder: Any, @JvmField val linkFormHelper: Any)
 }
 
 class BankFormInteractor

@@ -6,7 +6,7 @@ import com.stripe.android.paymentsheet.model.PaymentSelection;
 
 import java.util.function.Consumer;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Runs tap-to-add collection for a payment element.
@@ -14,6 +14,6 @@ import ui.e0_2;
 public interface TapToAddHelper {
     interface Factory {
         /** onSelected receives the card the customer added. */
-        TapToAddHelper create(e0_2 coroutineScope, PaymentMethodMetadata paymentMethodMetadata, CustomerStateHolder customerStateHolder, Consumer<PaymentSelection> onSelected);
+        TapToAddHelper create(CoroutineScope coroutineScope, PaymentMethodMetadata paymentMethodMetadata, CustomerStateHolder customerStateHolder, Consumer<PaymentSelection> onSelected);
     }
 }

@@ -9,8 +9,8 @@ import com.stripe.android.core.utils.CreationExtrasKtxKt;
 
 import kotlin.jvm.functions.Function0;
 
-import ui.e0_2;
-import ui.g0_2;
+import ui.CoroutineScope;
+import ui.Cancels;
 
 /**
  * Holds the component, so the dependency graph lives as long as the view model does, across
@@ -19,14 +19,14 @@ import ui.g0_2;
 public final class TapToAddViewModel extends ViewModel {
     public static final int $stable = 8;
 
-    private final e0_2 customViewModelScope;
+    private final CoroutineScope customViewModelScope;
     private final TapToAddViewModelComponent component;
 
     @ViewModelScope
     private static void getCustomViewModelScope$annotations() {
     }
 
-    public TapToAddViewModel(TapToAddViewModelComponent component, @ViewModelScope e0_2 customViewModelScope) {
+    public TapToAddViewModel(TapToAddViewModelComponent component, @ViewModelScope CoroutineScope customViewModelScope) {
         this.component = component;
         this.customViewModelScope = customViewModelScope;
     }
@@ -40,7 +40,7 @@ public final class TapToAddViewModel extends ViewModel {
         super.onCleared();
         // The scope comes in through the constructor rather than from viewModelScope, so its
         // end-of-life handling is tied to onCleared here.
-        g0_2.g(this.customViewModelScope, null);
+        Cancels.cancel(this.customViewModelScope, null);
     }
 
     /**

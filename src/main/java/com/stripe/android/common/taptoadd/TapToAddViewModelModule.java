@@ -10,7 +10,7 @@ import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 import com.stripe.android.uicore.image.StripeImageLoader;
 import com.stripe.stripeterminal.external.models.TapToPayUxConfiguration;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Bindings of the tap-to-add view model graph.
@@ -26,7 +26,7 @@ public interface TapToAddViewModelModule {
             return true;
         }
 
-        public ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, e0_2 coroutineScope) {
+        public ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, CoroutineScope coroutineScope) {
             return factory.create(coroutineScope);
         }
 
@@ -43,8 +43,8 @@ public interface TapToAddViewModelModule {
         }
 
         /** A new scope on every call; the component keeps one per view model. */
-        public e0_2 provideViewModelScope() {
-            return new e0_2();
+        public CoroutineScope provideViewModelScope() {
+            return new CoroutineScope();
         }
 
         /** The callback registered under the identifier, or null when none is. */

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Produces a ConfirmationHandler from the injected handler factory and coroutine scope. Each get
@@ -28,7 +28,7 @@ public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerF
     /**
      * The handler passes through Preconditions.checkNotNullFromProvides before return, on every call.
      */
-    public static ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, e0_2 coroutineScope) {
+    public static ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, CoroutineScope coroutineScope) {
         ConfirmationHandler handler = TapToAddViewModelModule.Companion.provideConfirmationHandler(factory, coroutineScope);
         Preconditions.checkNotNullFromProvides(handler);
         return handler;
@@ -37,7 +37,7 @@ public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerF
     @Override
     public ConfirmationHandler get() {
         // The casts assume the first provider yields a ConfirmationHandler.Factory and the second
-        // yields an e0_2 scope.
-        return provideConfirmationHandler((ConfirmationHandler.Factory) this.confirmationHandlerFactoryProvider.get(), (e0_2) this.coroutineScopeProvider.get());
+        // yields an CoroutineScope scope.
+        return provideConfirmationHandler((ConfirmationHandler.Factory) this.confirmationHandlerFactoryProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get());
     }
 }

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * The scope takes no inputs, so one holder instance serves every create. Whether repeated gets
@@ -23,15 +23,15 @@ public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactor
         return InstanceHolder.INSTANCE;
     }
 
-    public static e0_2 provideViewModelScope() {
-        e0_2 scope = TapToAddViewModelModule.Companion.provideViewModelScope();
+    public static CoroutineScope provideViewModelScope() {
+        CoroutineScope scope = TapToAddViewModelModule.Companion.provideViewModelScope();
         Preconditions.checkNotNullFromProvides(scope);
         // Each scope passes through Preconditions.checkNotNullFromProvides before it reaches TapToAddViewModel.
         return scope;
     }
 
     @Override
-    public e0_2 get() {
+    public CoroutineScope get() {
         return provideViewModelScope();
     }
 }

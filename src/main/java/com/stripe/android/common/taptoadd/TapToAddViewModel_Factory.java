@@ -2,7 +2,7 @@ package com.stripe.android.common.taptoadd;
 
 import dagger.internal.Provider;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 public final class TapToAddViewModel_Factory implements Provider {
     private final Provider componentProvider;
@@ -17,14 +17,14 @@ public final class TapToAddViewModel_Factory implements Provider {
         return new TapToAddViewModel_Factory(provider, provider2);
     }
 
-    public static TapToAddViewModel newInstance(TapToAddViewModelComponent tapToAddViewModelComponent, e0_2 coroutineScope) {
+    public static TapToAddViewModel newInstance(TapToAddViewModelComponent tapToAddViewModelComponent, CoroutineScope coroutineScope) {
         return new TapToAddViewModel(tapToAddViewModelComponent, coroutineScope);
     }
 
     @Override
     public TapToAddViewModel get() {
-        // The casts assume the first provider yields the component and the second yields an e0_2
+        // The casts assume the first provider yields the component and the second yields an CoroutineScope
         // scope, matching the constructor order.
-        return newInstance((TapToAddViewModelComponent) this.componentProvider.get(), (e0_2) this.customViewModelScopeProvider.get());
+        return newInstance((TapToAddViewModelComponent) this.componentProvider.get(), (CoroutineScope) this.customViewModelScopeProvider.get());
     }
 }

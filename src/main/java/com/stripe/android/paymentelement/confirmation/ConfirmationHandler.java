@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import h.c_2;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Confirms payment options; its launchers are registered with the hosting activity.
@@ -13,6 +13,6 @@ public interface ConfirmationHandler {
     void register(c_2 activityResultCaller, LifecycleOwner lifecycleOwner);
 
     interface Factory {
-        ConfirmationHandler create(e0_2 coroutineScope);
+        ConfirmationHandler create(CoroutineScope coroutineScope);
     }
 }

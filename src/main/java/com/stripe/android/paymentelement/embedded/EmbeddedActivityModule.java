@@ -31,8 +31,9 @@ import com.stripe.android.uicore.image.StripeImageLoader;
 
 import java.util.Collections;
 
-import ui.e0_2;
-import xi.g1_2;
+import ui.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Bindings of the embedded sheet activity's graph.
@@ -44,11 +45,11 @@ public interface EmbeddedActivityModule {
         private Companion() {
         }
 
-        public ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory confirmationHandlerFactory, e0_2 coroutineScope) {
+        public ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory confirmationHandlerFactory, CoroutineScope coroutineScope) {
             return confirmationHandlerFactory.create(coroutineScope);
         }
 
-        public EmbeddedNavigator provideEmbeddedNavigator(InitialManageScreenFactory initialManageScreenFactory, e0_2 viewModelScope, EventReporter eventReporter) {
+        public EmbeddedNavigator provideEmbeddedNavigator(InitialManageScreenFactory initialManageScreenFactory, CoroutineScope viewModelScope, EventReporter eventReporter) {
             return new EmbeddedNavigator(initialManageScreenFactory, viewModelScope, eventReporter);
         }
 
@@ -60,11 +61,11 @@ public interface EmbeddedActivityModule {
             return new OnClickOverrideDelegate();
         }
 
-        public g1_2<PaymentMethodMetadata> providePaymentMethodMetadataFlow(PaymentMethodMetadata paymentMethodMetadata) {
-            return new g1_2<>(paymentMethodMetadata);
+        public MutableStateFlow<PaymentMethodMetadata> providePaymentMethodMetadataFlow(PaymentMethodMetadata paymentMethodMetadata) {
+            return StateFlowKt.MutableStateFlow(paymentMethodMetadata);
         }
 
-        public SavedPaymentMethodConfirmInteractor.Factory provideSavedPaymentMethodConfirmInteractorFactory(e0_2 coroutineScope, PaymentMethodMetadata paymentMethodMetadata, SheetActivityStateHolder sheetActivityStateHolder, SavedPaymentMethodLinkFormHelper savedPaymentMethodLinkFormHelper) {
+        public SavedPaymentMethodConfirmInteractor.Factory provideSavedPaymentMethodConfirmInteractorFactory(CoroutineScope coroutineScope, PaymentMethodMetadata paymentMethodMetadata, SheetActivityStateHolder sheetActivityStateHolder, SavedPaymentMethodLinkFormHelper savedPaymentMethodLinkFormHelper) {
             return new SavedPaymentMethodConfirmInteractor.Factory(coroutineScope, paymentMethodMetadata, sheetActivityStateHolder, savedPaymentMethodLinkFormHelper);
         }
 
@@ -77,8 +78,8 @@ public interface EmbeddedActivityModule {
         }
 
         /** A new scope on every call; the component decides how long one is kept. */
-        public e0_2 provideViewModelScope() {
-            return new e0_2();
+        public CoroutineScope provideViewModelScope() {
+            return new CoroutineScope();
         }
 
         public Context providesContext(Application application) {
@@ -95,7 +96,7 @@ public interface EmbeddedActivityModule {
         }
 
         /** The added card becomes the embedded selection. The configuration is not needed here. */
-        public TapToAddHelper providesTapToAddHelper(e0_2 coroutineScope, EmbeddedPaymentElement.Configuration configuration, TapToAddHelper.Factory tapToAddHelperFactory, EmbeddedSelectionHolder embeddedSelectionHolder, CustomerStateHolder customerStateHolder, PaymentMethodMetadata paymentMethodMetadata) {
+        public TapToAddHelper providesTapToAddHelper(CoroutineScope coroutineScope, EmbeddedPaymentElement.Configuration configuration, TapToAddHelper.Factory tapToAddHelperFactory, EmbeddedSelectionHolder embeddedSelectionHolder, CustomerStateHolder customerStateHolder, PaymentMethodMetadata paymentMethodMetadata) {
             return tapToAddHelperFactory.create(coroutineScope, paymentMethodMetadata, customerStateHolder, embeddedSelectionHolder::set);
         }
 

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Holds no handler of its own. Each get() fetches both dependencies again and asks the companion
@@ -15,11 +15,11 @@ import ui.e0_2;
 public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory implements Provider<ConfirmationHandler> {
   private final Provider<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider;
 
-  private final Provider<e0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory(
       Provider<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider,
-      Provider<e0_2> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.confirmationHandlerFactoryProvider = confirmationHandlerFactoryProvider;
     this.coroutineScopeProvider = coroutineScopeProvider;
   }
@@ -35,7 +35,7 @@ public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFa
    */
   public static EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory create(
       Provider<ConfirmationHandler.Factory> confirmationHandlerFactoryProvider,
-      Provider<e0_2> coroutineScopeProvider) {
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFactory(confirmationHandlerFactoryProvider, coroutineScopeProvider);
   }
 
@@ -44,7 +44,7 @@ public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFa
    * them in providers first.
    */
   public static ConfirmationHandler provideConfirmationHandler(
-      ConfirmationHandler.Factory confirmationHandlerFactory, e0_2 coroutineScope) {
+      ConfirmationHandler.Factory confirmationHandlerFactory, CoroutineScope coroutineScope) {
     ConfirmationHandler handler = EmbeddedActivityModule.Companion.provideConfirmationHandler(confirmationHandlerFactory, coroutineScope);
     Preconditions.checkNotNullFromProvides(handler);
     return handler;

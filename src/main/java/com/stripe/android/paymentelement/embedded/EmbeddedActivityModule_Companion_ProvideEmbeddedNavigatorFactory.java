@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Nothing is cached here. Every get() reads all three providers and builds a navigator through the
@@ -17,13 +17,13 @@ import ui.e0_2;
 public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory implements Provider<EmbeddedNavigator> {
   private final Provider<InitialManageScreenFactory> initialManageScreenFactoryProvider;
 
-  private final Provider<e0_2> viewModelScopeProvider;
+  private final Provider<CoroutineScope> viewModelScopeProvider;
 
   private final Provider<EventReporter> eventReporterProvider;
 
   private EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory(
       Provider<InitialManageScreenFactory> initialManageScreenFactoryProvider,
-      Provider<e0_2> viewModelScopeProvider, Provider<EventReporter> eventReporterProvider) {
+      Provider<CoroutineScope> viewModelScopeProvider, Provider<EventReporter> eventReporterProvider) {
     this.initialManageScreenFactoryProvider = initialManageScreenFactoryProvider;
     this.viewModelScopeProvider = viewModelScopeProvider;
     this.eventReporterProvider = eventReporterProvider;
@@ -38,7 +38,7 @@ public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFact
 
   public static EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory create(
       Provider<InitialManageScreenFactory> initialManageScreenFactoryProvider,
-      Provider<e0_2> viewModelScopeProvider, Provider<EventReporter> eventReporterProvider) {
+      Provider<CoroutineScope> viewModelScopeProvider, Provider<EventReporter> eventReporterProvider) {
     return new EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFactory(initialManageScreenFactoryProvider, viewModelScopeProvider, eventReporterProvider);
   }
 
@@ -46,7 +46,7 @@ public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFact
    * Static entry point for callers that already hold the three dependencies.
    */
   public static EmbeddedNavigator provideEmbeddedNavigator(
-      InitialManageScreenFactory initialManageScreenFactory, e0_2 viewModelScope,
+      InitialManageScreenFactory initialManageScreenFactory, CoroutineScope viewModelScope,
       EventReporter eventReporter) {
     EmbeddedNavigator navigator = EmbeddedActivityModule.Companion.provideEmbeddedNavigator(initialManageScreenFactory, viewModelScope, eventReporter);
     Preconditions.checkNotNullFromProvides(navigator);

@@ -6,13 +6,14 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import xi.g1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each get() reads the metadata provider once and passes that value to the companion. The flow it
  * returns is built from the metadata available at that moment.
  */
-public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory implements Provider<g1_2<PaymentMethodMetadata>> {
+public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory implements Provider<MutableStateFlow<PaymentMethodMetadata>> {
   private final Provider<PaymentMethodMetadata> paymentMethodMetadataProvider;
 
   private EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory(
@@ -21,7 +22,7 @@ public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadata
   }
 
   @Override
-  public g1_2<PaymentMethodMetadata> get() {
+  public MutableStateFlow<PaymentMethodMetadata> get() {
     return providePaymentMethodMetadataFlow(paymentMethodMetadataProvider.get());
   }
 
@@ -33,9 +34,9 @@ public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadata
   /**
    * Static form that takes metadata already in hand instead of a provider.
    */
-  public static g1_2<PaymentMethodMetadata> providePaymentMethodMetadataFlow(
+  public static MutableStateFlow<PaymentMethodMetadata> providePaymentMethodMetadataFlow(
       PaymentMethodMetadata paymentMethodMetadata) {
-    g1_2<PaymentMethodMetadata> flow = EmbeddedActivityModule.Companion.providePaymentMethodMetadataFlow(paymentMethodMetadata);
+    MutableStateFlow<PaymentMethodMetadata> flow = EmbeddedActivityModule.Companion.providePaymentMethodMetadataFlow(paymentMethodMetadata);
     Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }

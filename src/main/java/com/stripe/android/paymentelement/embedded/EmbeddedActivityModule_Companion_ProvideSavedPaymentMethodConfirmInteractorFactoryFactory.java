@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Wraps four providers and returns a confirm-interactor factory rather than an interactor. Callers
@@ -17,7 +17,7 @@ import ui.e0_2;
  * captured here.
  */
 public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory implements Provider<SavedPaymentMethodConfirmInteractor.Factory> {
-  private final Provider<e0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<PaymentMethodMetadata> paymentMethodMetadataProvider;
 
@@ -26,7 +26,7 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodCon
   private final Provider<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider;
 
   private EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory(
-      Provider<e0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<PaymentMethodMetadata> paymentMethodMetadataProvider,
       Provider<SheetActivityStateHolder> sheetActivityStateHolderProvider,
       Provider<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider) {
@@ -44,7 +44,7 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodCon
   }
 
   public static EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory create(
-      Provider<e0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<PaymentMethodMetadata> paymentMethodMetadataProvider,
       Provider<SheetActivityStateHolder> sheetActivityStateHolderProvider,
       Provider<SavedPaymentMethodLinkFormHelper> savedPaymentMethodLinkFormHelperProvider) {
@@ -56,7 +56,7 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodCon
    * is, because it matches the companion's parameters one to one.
    */
   public static SavedPaymentMethodConfirmInteractor.Factory provideSavedPaymentMethodConfirmInteractorFactory(
-      e0_2 coroutineScope, PaymentMethodMetadata paymentMethodMetadata,
+      CoroutineScope coroutineScope, PaymentMethodMetadata paymentMethodMetadata,
       SheetActivityStateHolder sheetActivityStateHolder,
       SavedPaymentMethodLinkFormHelper savedPaymentMethodLinkFormHelper) {
     SavedPaymentMethodConfirmInteractor.Factory factory = EmbeddedActivityModule.Companion.provideSavedPaymentMethodConfirmInteractorFactory(coroutineScope, paymentMethodMetadata, sheetActivityStateHolder, savedPaymentMethodLinkFormHelper);

@@ -4,15 +4,15 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Has no inputs, so a single shared wrapper is enough. get() still asks the companion for a scope
  * on every call.
  */
-public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory implements Provider<e0_2> {
+public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory implements Provider<CoroutineScope> {
   @Override
-  public e0_2 get() {
+  public CoroutineScope get() {
     return provideViewModelScope();
   }
 
@@ -20,8 +20,8 @@ public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static e0_2 provideViewModelScope() {
-    e0_2 scope = EmbeddedActivityModule.Companion.provideViewModelScope();
+  public static CoroutineScope provideViewModelScope() {
+    CoroutineScope scope = EmbeddedActivityModule.Companion.provideViewModelScope();
     Preconditions.checkNotNullFromProvides(scope);
     return scope;
   }

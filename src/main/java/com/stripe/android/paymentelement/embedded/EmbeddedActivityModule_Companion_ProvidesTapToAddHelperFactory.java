@@ -9,14 +9,14 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Needs six dependencies to build a tap-to-add helper. Each get() resolves all of them and asks
  * the companion again, so nothing built here is shared unless the providers share it.
  */
 public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory implements Provider<TapToAddHelper> {
-  private final Provider<e0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<EmbeddedPaymentElement.Configuration> configurationProvider;
 
@@ -29,7 +29,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactor
   private final Provider<PaymentMethodMetadata> paymentMethodMetadataProvider;
 
   private EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory(
-      Provider<e0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<EmbeddedPaymentElement.Configuration> configurationProvider,
       Provider<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
       Provider<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
@@ -52,7 +52,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactor
   }
 
   public static EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactory create(
-      Provider<e0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<EmbeddedPaymentElement.Configuration> configurationProvider,
       Provider<TapToAddHelper.Factory> tapToAddHelperFactoryProvider,
       Provider<EmbeddedSelectionHolder> embeddedSelectionHolderProvider,
@@ -65,7 +65,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactor
    * Static entry point taking all six values directly. The parameter order mirrors the companion
    * call, so any change must be made in both places.
    */
-  public static TapToAddHelper providesTapToAddHelper(e0_2 coroutineScope,
+  public static TapToAddHelper providesTapToAddHelper(CoroutineScope coroutineScope,
       EmbeddedPaymentElement.Configuration configuration,
       TapToAddHelper.Factory tapToAddHelperFactory,
       EmbeddedSelectionHolder embeddedSelectionHolder, CustomerStateHolder customerStateHolder,

@@ -5,15 +5,15 @@ import com.stripe.android.paymentsheet.PaymentOptionContract;
 import com.stripe.android.paymentsheet.repositories.PaymentMethodMessagePromotionsHelper;
 import com.stripe.android.paymentsheet.repositories.PrefetchedPromotionsHelper;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Bindings of the payment options view model graph.
  */
 public final class PaymentOptionsViewModelModule {
     /** A new scope on every call; the component decides how long one is kept. */
-    public e0_2 provideViewModelScope() {
-        return new e0_2();
+    public CoroutineScope provideViewModelScope() {
+        return new CoroutineScope();
     }
 
     /** The options screen serves the promotions its launcher already fetched. */

@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Supplies the view model scope from PaymentOptionsViewModelModule. Every get() asks the module
@@ -24,14 +24,14 @@ public final class PaymentOptionsViewModelModule_ProvideViewModelScopeFactory im
     /**
      * Static, so a caller holding only the module can get the scope without building this factory.
      */
-    public static e0_2 provideViewModelScope(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
-        e0_2 viewModelScope = paymentOptionsViewModelModule.provideViewModelScope();
+    public static CoroutineScope provideViewModelScope(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
+        CoroutineScope viewModelScope = paymentOptionsViewModelModule.provideViewModelScope();
         Preconditions.checkNotNullFromProvides(viewModelScope);
         return viewModelScope;
     }
 
     @Override // Provider
-    public e0_2 get() {
+    public CoroutineScope get() {
         return provideViewModelScope(this.module);
     }
 }

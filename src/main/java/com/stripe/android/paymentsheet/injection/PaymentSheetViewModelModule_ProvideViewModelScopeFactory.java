@@ -4,7 +4,7 @@ import dagger.internal.Provider;
 
 import dagger.internal.Preconditions;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Reads the scope from PaymentSheetViewModelModule on every get(); this factory holds no scope of
@@ -24,14 +24,14 @@ public final class PaymentSheetViewModelModule_ProvideViewModelScopeFactory impl
     /**
      * Static, so the scope can be obtained from the module without a factory instance.
      */
-    public static e0_2 provideViewModelScope(PaymentSheetViewModelModule paymentSheetViewModelModule) {
-        e0_2 viewModelScope = paymentSheetViewModelModule.provideViewModelScope();
+    public static CoroutineScope provideViewModelScope(PaymentSheetViewModelModule paymentSheetViewModelModule) {
+        CoroutineScope viewModelScope = paymentSheetViewModelModule.provideViewModelScope();
         Preconditions.checkNotNullFromProvides(viewModelScope);
         return viewModelScope;
     }
 
     @Override // Provider
-    public e0_2 get() {
+    public CoroutineScope get() {
         return provideViewModelScope(this.module);
     }
 }

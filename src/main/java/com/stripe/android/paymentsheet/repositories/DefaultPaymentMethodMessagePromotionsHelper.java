@@ -10,7 +10,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Fetches the promotions for an intent from the repository, in its scope on the work context.
@@ -18,12 +18,12 @@ import ui.e0_2;
 public final class DefaultPaymentMethodMessagePromotionsHelper implements PaymentMethodMessagePromotionsHelper {
     private final StripeRepository stripeRepository;
     private final Provider lazyPaymentConfig;
-    private final e0_2 coroutineScope;
-    private final yh.f_2 coroutineContext;
+    private final CoroutineScope coroutineScope;
+    private final yh.CoroutineContext coroutineContext;
     final PaymentMethodMessagePromotionsExperimentHandler experimentHandler;
     private volatile List<PaymentMethodMessagePromotion> promotions;
 
-    public DefaultPaymentMethodMessagePromotionsHelper(StripeRepository stripeRepository, Provider lazyPaymentConfig, e0_2 coroutineScope, yh.f_2 coroutineContext, PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
+    public DefaultPaymentMethodMessagePromotionsHelper(StripeRepository stripeRepository, Provider lazyPaymentConfig, CoroutineScope coroutineScope, yh.CoroutineContext coroutineContext, PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
         this.stripeRepository = stripeRepository;
         this.lazyPaymentConfig = lazyPaymentConfig;
         this.coroutineScope = coroutineScope;

@@ -5,7 +5,7 @@ import com.stripe.android.networking.StripeRepository;
 
 import dagger.internal.Provider;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Builds a new promotions helper on every get(), wiring in the repository, payment config, scope,
@@ -46,8 +46,8 @@ public final class DefaultPaymentMethodMessagePromotionsHelper_Factory implement
     public static DefaultPaymentMethodMessagePromotionsHelper newInstance(
             StripeRepository stripeRepository,
             javax.inject.Provider lazyPaymentConfig,
-            e0_2 coroutineScope,
-            yh.f_2 coroutineContext,
+            CoroutineScope coroutineScope,
+            yh.CoroutineContext coroutineContext,
             PaymentMethodMessagePromotionsExperimentHandler paymentMethodMessagePromotionsExperimentHandler) {
         return new DefaultPaymentMethodMessagePromotionsHelper(stripeRepository, lazyPaymentConfig, coroutineScope, coroutineContext, paymentMethodMessagePromotionsExperimentHandler);
     }
@@ -57,8 +57,8 @@ public final class DefaultPaymentMethodMessagePromotionsHelper_Factory implement
         return newInstance(
                 (StripeRepository) this.stripeRepositoryProvider.get(),
                 this.lazyPaymentConfigProvider,
-                (e0_2) this.viewModelScopeProvider.get(),
-                (yh.f_2) this.workContextProvider.get(),
+                (CoroutineScope) this.viewModelScopeProvider.get(),
+                (yh.CoroutineContext) this.workContextProvider.get(),
                 (PaymentMethodMessagePromotionsExperimentHandler) this.paymentMethodMessagePromotionsExperimentHandlerProvider.get());
     }
 }

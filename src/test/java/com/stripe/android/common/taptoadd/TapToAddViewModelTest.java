@@ -8,7 +8,7 @@ import com.stripe.android.paymentelement.*;
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 import java.util.*;
 import org.junit.Test;
-import ui.e0_2;
+import ui.CoroutineScope;
 
 public class TapToAddViewModelTest {
     private final android.app.Application app = new android.app.Application();
@@ -27,7 +27,7 @@ public class TapToAddViewModelTest {
         var c = (DaggerTapToAddViewModelComponent) vm.getComponent();
         assertSame(vm, c.getViewModel());
         assertEquals(List.of(metadata, "id-1", app), List.of(c.paymentMethodMetadata, c.paymentElementCallbackIdentifier, c.application));
-        var scope = (e0_2) c.viewModelScopeProvider.get();
+        var scope = (CoroutineScope) c.viewModelScopeProvider.get();
         assertFalse(scope.cancelled);
         vm.onCleared();
         assertTrue(scope.cancelled);

@@ -43,7 +43,7 @@ public class EmbeddedActivityModuleTest {
         assertSame(mutator, EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMutatorFactory.create(create(() -> mutator)).get());
 
         var metadata = new PaymentMethodMetadata();
-        assertSame(metadata, EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory.create(create(metadata)).get().value);
+        assertSame(metadata, EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadataFlowFactory.create(create(metadata)).get().getValue());
         Object holder = java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{SheetActivityStateHolder.class}, (p, m, a) -> null);
         Object link = new SavedPaymentMethodLinkFormHelper() { };
         var f = EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory.create(create(scope), create(metadata), p(holder), p(link)).get();

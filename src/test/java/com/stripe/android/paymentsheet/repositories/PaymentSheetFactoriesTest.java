@@ -8,7 +8,7 @@ import com.stripe.android.networking.StripeRepository;
 import com.stripe.android.paymentsheet.injection.*;
 import java.util.*;
 import org.junit.Test;
-import ui.e0_2;
+import ui.CoroutineScope;
 
 public class PaymentSheetFactoriesTest {
     private final Object handler = new com.stripe.android.common.analytics.experiment.PaymentMethodMessagePromotionsExperimentHandler() { };
@@ -20,7 +20,7 @@ public class PaymentSheetFactoriesTest {
         assertNotSame(PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory.create().get(), PaymentSheetCommonModule_Companion_ProvideCustomerStateHolderFactoryFactory.create().get());
         assertNotNull(PaymentSheetViewModelModule_ProvideViewModelScopeFactory.create(new PaymentSheetViewModelModule()).get());
         PaymentOptionsViewModelModule module = new PaymentOptionsViewModelModule();
-        e0_2 scope = PaymentOptionsViewModelModule_ProvideViewModelScopeFactory.create(module).get();
+        CoroutineScope scope = PaymentOptionsViewModelModule_ProvideViewModelScopeFactory.create(module).get();
         var affirm = List.of(new PaymentMethodMessagePromotion("affirm"));
         assertSame(affirm, PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory.create(module, create(new com.stripe.android.paymentsheet.PaymentOptionContract.Args(affirm)), create(handler)).get().getPromotions());
 
@@ -33,7 +33,7 @@ public class PaymentSheetFactoriesTest {
         assertEquals(List.of(customers, checkout), List.of(saved.customerRepository, saved.checkoutSessionRepository));
         assertNotSame(NoOpPromotionsHelper_Factory.create().get(), NoOpPromotionsHelper_Factory.create().get());
 
-        var helper = DefaultPaymentMethodMessagePromotionsHelper_Factory.create(create((StripeRepository) (i, pk) -> pk.equals("pk") ? affirm : null), create(new com.stripe.android.PaymentConfiguration("pk")), create(scope), create(new yh.f_2(Runnable::run)), create(handler)).get();
+        var helper = DefaultPaymentMethodMessagePromotionsHelper_Factory.create(create((StripeRepository) (i, pk) -> pk.equals("pk") ? affirm : null), create(new com.stripe.android.PaymentConfiguration("pk")), create(scope), create(new yh.CoroutineContext(Runnable::run)), create(handler)).get();
         helper.fetchPromotionsAsync(null);
         assertSame(affirm, helper.getPromotions());
     }

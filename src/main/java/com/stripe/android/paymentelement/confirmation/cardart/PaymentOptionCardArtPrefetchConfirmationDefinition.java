@@ -7,7 +7,7 @@ import com.stripe.android.uicore.image.StripeImageLoader;
 
 import ui.CoroutineScope;
 
-import yh.WorkContext;
+import yh.CoroutineContext;
 
 /**
  * Card-art prefetch confirmation step: holds the image loader, scope, card-art provider, work
@@ -17,10 +17,10 @@ public final class PaymentOptionCardArtPrefetchConfirmationDefinition implements
     final StripeImageLoader stripeImageLoader;
     final CoroutineScope coroutineScope;
     final PaymentOptionCardArtProvider paymentOptionCardArtProvider;
-    final WorkContext workContext;
+    final CoroutineContext workContext;
     final ErrorReporter errorReporter;
 
-    public PaymentOptionCardArtPrefetchConfirmationDefinition(StripeImageLoader stripeImageLoader, CoroutineScope coroutineScope, PaymentOptionCardArtProvider paymentOptionCardArtProvider, WorkContext workContext, ErrorReporter errorReporter) {
+    public PaymentOptionCardArtPrefetchConfirmationDefinition(StripeImageLoader stripeImageLoader, CoroutineScope coroutineScope, PaymentOptionCardArtProvider paymentOptionCardArtProvider, CoroutineContext workContext, ErrorReporter errorReporter) {
         this.stripeImageLoader = stripeImageLoader;
         this.coroutineScope = coroutineScope;
         this.paymentOptionCardArtProvider = paymentOptionCardArtProvider;

@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 
 import ui.CoroutineScope;
 
-import yh.WorkContext;
+import yh.CoroutineContext;
 
 public final class PaymentOptionCardArtPrefetchConfirmationDefinition_Factory implements Provider {
     private final Provider coroutineScopeProvider;
@@ -34,7 +34,7 @@ public final class PaymentOptionCardArtPrefetchConfirmationDefinition_Factory im
         return new PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static PaymentOptionCardArtPrefetchConfirmationDefinition newInstance(StripeImageLoader stripeImageLoader, CoroutineScope coroutineScope, PaymentOptionCardArtProvider paymentOptionCardArtProvider, WorkContext workContext, ErrorReporter errorReporter) {
+    public static PaymentOptionCardArtPrefetchConfirmationDefinition newInstance(StripeImageLoader stripeImageLoader, CoroutineScope coroutineScope, PaymentOptionCardArtProvider paymentOptionCardArtProvider, CoroutineContext workContext, ErrorReporter errorReporter) {
         return new PaymentOptionCardArtPrefetchConfirmationDefinition(stripeImageLoader, coroutineScope, paymentOptionCardArtProvider, workContext, errorReporter);
     }
 
@@ -42,6 +42,6 @@ public final class PaymentOptionCardArtPrefetchConfirmationDefinition_Factory im
     public PaymentOptionCardArtPrefetchConfirmationDefinition get() {
         // Each get() builds a new definition and calls every provider once. Whether a dependency
         // is shared therefore depends only on the provider supplied for it.
-        return newInstance((StripeImageLoader) this.imageLoaderProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (PaymentOptionCardArtProvider) this.paymentOptionCardArtProvider.get(), (WorkContext) this.workContextProvider.get(), (ErrorReporter) this.errorReporterProvider.get());
+        return newInstance((StripeImageLoader) this.imageLoaderProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get(), (PaymentOptionCardArtProvider) this.paymentOptionCardArtProvider.get(), (CoroutineContext) this.workContextProvider.get(), (ErrorReporter) this.errorReporterProvider.get());
     }
 }

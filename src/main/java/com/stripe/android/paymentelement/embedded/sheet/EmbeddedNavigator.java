@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.stripe.android.paymentelement.embedded.manage.InitialManageScreenFactory;
 import com.stripe.android.paymentsheet.analytics.EventReporter;
 
-import ui.e0_2;
+import ui.CoroutineScope;
 
 /**
  * Navigates the embedded sheet's screens, starting from the manage screen the factory builds, in
@@ -13,10 +13,10 @@ import ui.e0_2;
  */
 public final class EmbeddedNavigator {
     public final InitialManageScreenFactory initialManageScreenFactory;
-    public final e0_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final EventReporter eventReporter;
 
-    public EmbeddedNavigator(InitialManageScreenFactory initialManageScreenFactory, e0_2 coroutineScope, EventReporter eventReporter) {
+    public EmbeddedNavigator(InitialManageScreenFactory initialManageScreenFactory, CoroutineScope coroutineScope, EventReporter eventReporter) {
         this.initialManageScreenFactory = initialManageScreenFactory;
         this.coroutineScope = coroutineScope;
         this.eventReporter = eventReporter;

@@ -29,7 +29,7 @@ public class ConfirmationFactoriesTest {
         assertSame(ui.CoroutineScopes.scope, scope);
         Object loader = new com.stripe.android.uicore.image.StripeImageLoader(new android.content.ContextWrapper(null));
         Object cardArt = new com.stripe.android.paymentsheet.PaymentOptionCardArtProvider() { };
-        Object work = new yh.WorkContext(Runnable::run), errors = new com.stripe.android.payments.core.analytics.ErrorReporter() { };
+        Object work = new yh.CoroutineContext(Runnable::run), errors = new com.stripe.android.payments.core.analytics.ErrorReporter() { };
         var d = PaymentOptionCardArtPrefetchConfirmationDefinition_Factory.create(create(loader), create(scope), create(cardArt), create(work), create(errors)).get();
         assertEquals(List.of(loader, scope, cardArt, work, errors), List.of(d.stripeImageLoader, d.coroutineScope, d.paymentOptionCardArtProvider, d.workContext, d.errorReporter));
     }
