@@ -155,7 +155,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
 
         @JvmStatic
         fun getAutofillId(view: View): AutofillIdWrapper? {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val id = AutofillApi26.getAutofillId(view)
                 return AutofillIdWrapper(id)
             }
@@ -337,7 +337,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
         fun isTraceEnabled(): Boolean {
             // API 29 and later have a public call. Older releases reach the hidden Trace members
             // through reflection.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return TraceApi29.isEnabled()
             }
             try {
@@ -844,7 +844,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
         fun suppressLayoutCompat(group: ViewGroup, suppress: Boolean) {
             // API 29 and later call it directly. Earlier releases try once, and a
             // NoSuchMethodError turns the attempt off, so later calls do nothing.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ViewGroupUtils.suppressLayout(group, suppress)
                 return
             }
