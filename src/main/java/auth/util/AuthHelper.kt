@@ -275,7 +275,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
         fun getDimensionPixelSize(context: Context, attributes: TypedArray, index: Int, defaultValue: Int): Int {
             val value = TypedValue()
             // Type 2 marks a theme attribute reference that is resolved against the theme.
-            if (attributes.getValue(index, value) && value.type == 2) {
+            if (attributes.getValue(index, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
                 // The attribute points at a theme attribute, so it is resolved through the theme
                 // to get the real dimension. The temporary TypedArray is recycled only after the
                 // value is read.
@@ -364,7 +364,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
             var metaData: BaseBundle?
             try {
                 metaData = applicationContext.packageManager
-                    .getApplicationInfo(applicationContext.packageName, 128).metaData
+                    .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA).metaData
             } catch (e: PackageManager.NameNotFoundException) {
                 Log.e("ContentSizingFlag", "Could not get metadata", e)
                 metaData = null
