@@ -741,7 +741,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
         fun readBytes(input: InputStream): ByteArray {
             // Starts with at least 8192 bytes, or more if available() reports more. available() is
             // only a hint, so the buffer can still grow.
-            val output = ByteArrayOutputStream(Math.max(8192, input.available()))
+            val output = ByteArrayOutputStream(Math.max(DEFAULT_BUFFER_SIZE, input.available()))
             copyTo(input, output)
             return output.toByteArray()
         }
@@ -1078,7 +1078,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
         @Throws(IOException::class)
         fun copyTo(input: InputStream, output: OutputStream): Long {
             // Copies until read returns -1 and returns the byte count. Neither stream is closed.
-            val buffer = ByteArray(8192)
+            val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             var read = input.read(buffer)
             var total = 0L
             while (read >= 0) {
