@@ -156,8 +156,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
         @JvmStatic
         fun getAutofillId(view: View): AutofillIdWrapper? {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val id = AutofillApi26.getAutofillId(view)
-                return AutofillIdWrapper(id)
+                return AutofillIdWrapper(AutofillApi26.getAutofillId(view))
             }
             return null
         }
@@ -975,8 +974,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
             val message: String
             if (index >= 0) {
                 if (size < 0) {
-                    val sizeMessage = StringBuilder(26).append("negative size: ").append(size).toString()
-                    throw IllegalArgumentException(sizeMessage)
+                    throw IllegalArgumentException(StringBuilder(26).append("negative size: ").append(size).toString())
                 }
                 message = Common.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
