@@ -163,7 +163,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
 
         @JvmStatic
         fun getTintColorStateList(context: Context, attributes: TintTypedArray, index: Int): ColorStateList? {
-            val typedArray = attributes.typedArray as TypedArray
+            val typedArray = attributes.typedArray
             if (typedArray.hasValue(index)) {
                 val resourceId = typedArray.getResourceId(index, 0)
                 if (resourceId != 0) {
@@ -882,7 +882,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
             while (iterator.hasNext()) {
                 // Each view's listeners are released in reverse order, so the one added last is
                 // released first.
-                val listeners = getPoolingContainerListenerHolder(iterator.next() as View).listeners
+                val listeners = getPoolingContainerListenerHolder(iterator.next()).listeners
                 for (index in listeners.lastIndex downTo 0) {
                     (listeners.get(index) as PoolingReleaseListener).owner.release()
                 }
