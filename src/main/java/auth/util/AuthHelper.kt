@@ -636,31 +636,31 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
                 if (providerData != null) {
                     // The provider list is iterated over a copy. Null entries and the "firebase"
                     // entry are skipped.
-                    for (userInfo2 in ArrayList<UserInfo?>(providerData)) {
+                    for (providerInfo in ArrayList<UserInfo?>(providerData)) {
                         // ignore any "firebase" providerId
-                        if (userInfo2 == null || "firebase" == userInfo2.getProviderId()) {
+                        if (providerInfo == null || "firebase" == providerInfo.getProviderId()) {
                             continue
                         }
                         val map = HashMap<String, Any?>()
-                        map["displayName"] = userInfo2.getDisplayName()
-                        map["email"] = userInfo2.getEmail()
-                        map["isEmailVerified"] = userInfo2.isEmailVerified()
-                        map["phoneNumber"] = userInfo2.getPhoneNumber()
-                        val providerPhotoUri = userInfo2.getPhotoUrl()
-                        var photoUrl2: String?
+                        map["displayName"] = providerInfo.getDisplayName()
+                        map["email"] = providerInfo.getEmail()
+                        map["isEmailVerified"] = providerInfo.isEmailVerified()
+                        map["phoneNumber"] = providerInfo.getPhoneNumber()
+                        val providerPhotoUri = providerInfo.getPhotoUrl()
+                        var providerPhotoUrl: String?
                         if (providerPhotoUri != null) {
-                            photoUrl2 = providerPhotoUri.toString()
-                            if ("" == photoUrl2) {
-                                photoUrl2 = null
+                            providerPhotoUrl = providerPhotoUri.toString()
+                            if ("" == providerPhotoUrl) {
+                                providerPhotoUrl = null
                             }
                         } else {
-                            photoUrl2 = null
+                            providerPhotoUrl = null
                         }
-                        map["photoUrl"] = photoUrl2
+                        map["photoUrl"] = providerPhotoUrl
                         // A null provider uid becomes an empty string, and provider entries are
                         // always marked not anonymous.
-                        map["uid"] = if (userInfo2.getUid() == null) "" else userInfo2.getUid()
-                        map["providerId"] = userInfo2.getProviderId()
+                        map["uid"] = if (providerInfo.getUid() == null) "" else providerInfo.getUid()
+                        map["providerId"] = providerInfo.getProviderId()
                         map["isAnonymous"] = java.lang.Boolean.FALSE
                         list.add(map)
                     }
@@ -1107,9 +1107,9 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
             // The graph navigator is built with the provider it registers into, and the composable
             // and "dialog" navigators are added after it.
             provider.addNavigator(GraphNavigator(provider))
-            val provider2 = impl.navigatorProvider
-            provider2.addNavigator(ComposableNavigator())
-            provider2.addNavigator(NamedNavigator("dialog"))
+            val navigatorProvider = impl.navigatorProvider
+            navigatorProvider.addNavigator(ComposableNavigator())
+            navigatorProvider.addNavigator(NamedNavigator("dialog"))
             return controller
         }
 
