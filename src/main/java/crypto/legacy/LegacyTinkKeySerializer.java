@@ -115,14 +115,12 @@ public final class LegacyTinkKeySerializer
   public static void throwIllegalArgument(int value, String prefix) {
     // The message is the prefix followed by the decimal value; for example, prefix "size " and 7
     // give "size 7".
-    String msg = prefix.concat(String.valueOf(value));
-    throw new IllegalArgumentException(msg);
+    throw new IllegalArgumentException(prefix.concat(String.valueOf(value)));
   }
 
   public static void throwIllegalStateWithCause(Object target, Object a, Object b, Throwable cause) {
     // The leading empty string makes + concatenate, and each null argument appears as "null".
-    String msg = "" + target + a + b;
-    throw new IllegalStateException(msg, cause);
+    throw new IllegalStateException("" + target + a + b, cause);
   }
 
   public static void throwGeneralSecurity(Object target, Object b, String prefix) throws GeneralSecurityException {
@@ -137,8 +135,7 @@ public final class LegacyTinkKeySerializer
   public static void throwIllegalArgumentFormatted(String prefix, int value, Object target) {
     // The message order is prefix, value, target; for example, "bad size ", 5 and "!" give "bad
     // size 5!".
-    String msg = prefix + value + target;
-    throw new IllegalArgumentException(msg);
+    throw new IllegalArgumentException(prefix + value + target);
   }
 
   public static void throwIllegalArgumentMessage(String prefix, Object a, Object b, Object c) {
@@ -146,8 +143,7 @@ public final class LegacyTinkKeySerializer
   }
 
   public static void throwRuntimeWithCause(String prefix, Object value, Throwable cause) {
-    String msg = prefix + value;
-    throw new RuntimeException(msg, cause);
+    throw new RuntimeException(prefix + value, cause);
   }
 
   public static void throwGeneralSecurityWithCause(String msg, Throwable cause) throws GeneralSecurityException {
@@ -164,8 +160,7 @@ public final class LegacyTinkKeySerializer
   }
 
   public static void throwIllegalStateFormatted(String a, Object b, Object c, Object d) {
-    String msg = "" + a + b + c + d;
-    throw new IllegalStateException(msg);
+    throw new IllegalStateException("" + a + b + c + d);
   }
 
   public LegacyTinkKeySerializer(int i) {
