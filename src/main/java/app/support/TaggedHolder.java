@@ -217,7 +217,6 @@ public class TaggedHolder
      */
     public TaggedHolder(float dampingRatio, float stiffness, ValueVector visibilityThreshold) {
         this.kind = 25;
-        int[] ordinals = SpecMappings.ordinals;
         Object specs = visibilityThreshold != null
                 ? new TaggedHolder(visibilityThreshold, dampingRatio, stiffness)
                 : new UniformSpecs(dampingRatio, stiffness);
@@ -279,7 +278,6 @@ public class TaggedHolder
                     service.transactOneway(parcel, 14);
                 } catch (RemoteException e) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e);
-                    Bundle emptyExtras = Bundle.EMPTY;
                     Boolean notReady = Boolean.FALSE;
                     TaskCompletionSource callbackSource = callback.completionSource;
                     TaskResults.setResultOrError(Status.F, notReady, callbackSource);
@@ -301,7 +299,6 @@ public class TaggedHolder
                 IdentityServiceProxy proxy = (IdentityServiceProxy) service;
                 Parcel parcel = Parcel.obtain();
                 parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-                int flags = ParcelWriter.flags;
                 parcel.writeStrongBinder(callback);
                 ParcelWriter.writeParcelable(parcel, request);
                 ParcelWriter.writeParcelable(parcel, callOptions);
