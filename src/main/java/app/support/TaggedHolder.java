@@ -278,9 +278,7 @@ public class TaggedHolder
                     service.transactOneway(parcel, 14);
                 } catch (RemoteException e) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e);
-                    Boolean notReady = Boolean.FALSE;
-                    TaskCompletionSource callbackSource = callback.completionSource;
-                    TaskResults.setResultOrError(Status.F, notReady, callbackSource);
+                    TaskResults.setResultOrError(Status.F, Boolean.FALSE, callback.completionSource);
                 }
                 return;
             }
@@ -381,8 +379,7 @@ public class TaggedHolder
         } else {
             stopFling();
             NestedScrollView v = (NestedScrollView) value;
-            int velocityY = (int) velocity;
-            v.e(velocityY);
+            v.e((int) velocity);
             return true;
         }
     }
@@ -395,8 +392,7 @@ public class TaggedHolder
 
     @Override
     public Object getInstance(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        EngineWrapper wrapper = (EngineWrapper) value;
-        return wrapper.getInstance(algorithm, null);
+        return ((EngineWrapper) value).getInstance(algorithm, null);
     }
 
     @Override
@@ -421,16 +417,13 @@ public class TaggedHolder
         if ("check".equals(call.method)) {
             ConnectivityManager cm = (ConnectivityManager) ((ConnectivityChecker) this.value).connectivityManager;
 
-            Network network = cm.getActiveNetwork();
-            NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
+            NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
 
             ArrayList types = ConnectivityChecker.capabilityNames(capabilities);
 
-            ChannelResult channelResult = (ChannelResult) result;
-            channelResult.success(types);
+            ((ChannelResult) result).success(types);
         } else {
-            ChannelResult channelResult = (ChannelResult) result;
-            channelResult.notImplemented();
+            ((ChannelResult) result).notImplemented();
         }
     }
 
@@ -510,8 +503,7 @@ public class TaggedHolder
             }
 
             stream = new FileInputStream(f);
-            String content = IoUtils.readFully(stream);
-            return new JSONObject(content);
+            return new JSONObject(IoUtils.readFully(stream));
         } catch (Exception e) {
             Log.e(tag, "Failed to fetch cached settings", e);
             return null;
@@ -536,8 +528,7 @@ public class TaggedHolder
                 found = -2L;
             }
 
-            String message = "expected non-string scope or scope " + scope + " but found " + found;
-            throw new IOException(message);
+            throw new IOException("expected non-string scope or scope " + scope + " but found " + found);
         }
     }
 
@@ -549,8 +540,7 @@ public class TaggedHolder
         if (scopes.isEmpty()) {
             return;
         } else {
-            String message = "data item not completed, stackSize: " + scopes.size() + " scope: " + peekScope();
-            throw new IOException(message);
+            throw new IOException("data item not completed, stackSize: " + scopes.size() + " scope: " + peekScope());
         }
     }
 
@@ -575,7 +565,6 @@ public class TaggedHolder
 
     @Override
     public FloatSpec get(int index) {
-        SpringFloatSpec[] points = (SpringFloatSpec[]) this.value;
-        return points[index];
+        return ((SpringFloatSpec[]) value)[index];
     }
 }
