@@ -208,7 +208,7 @@ public class TaggedHolder
         kind = 8;
         // Fails fast with NullPointerException when c is null.
         c.getClass();
-        value = (ContentInfo) c;
+        value = c;
     }
 
     /**
@@ -415,7 +415,7 @@ public class TaggedHolder
         // Only "check" is handled, replying with the capability names of the active network; every
         // other method is reported as not implemented.
         if ("check".equals(call.method)) {
-            ConnectivityManager cm = (ConnectivityManager) ((ConnectivityChecker) this.value).connectivityManager;
+            ConnectivityManager cm = ((ConnectivityChecker) this.value).connectivityManager;
 
             NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
 
