@@ -197,7 +197,7 @@ public class TaggedHolder
 
         // API 25 and later wrap the platform input content; older versions fall back to a plain
         // triple of the same three values.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             value = new PlatformInputContent(uri, description, linkUri);
         } else {
             value = new TaggedTriple(uri, description, linkUri, 26);
@@ -487,7 +487,7 @@ public class TaggedHolder
      */
     public JSONObject readCachedSettings() {
         String tag = "FirebaseCrashlytics";
-        if (Log.isLoggable(tag, 3)) {
+        if (Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, "Checking for cached settings...", null);
         }
 
@@ -496,7 +496,7 @@ public class TaggedHolder
             File f = (File) value;
 
             if (!f.exists()) {
-                if (Log.isLoggable(tag, 2)) {
+                if (Log.isLoggable(tag, Log.VERBOSE)) {
                     Log.v(tag, "Settings file does not exist.", null);
                 }
                 return null;
