@@ -89,7 +89,6 @@ class TaggedHolder :
         val calculator = fling.FlingCalculator(0)
         calculator.friction = friction
         val scale: Float = density.density()
-        val inflection: Float = DecayInflection.value
         // For a density of 2.0 this is 2 * 386.0878 * 160 * 0.84, about 103780.4. The coefficient
         // grows linearly with density.
         calculator.physicalCoefficient = scale * 386.0878f * 160.0f * 0.84f
@@ -252,8 +251,6 @@ class TaggedHolder :
             proxy.transact(parcel, 19)
         } catch (e: RemoteException) {
             Log.e("WalletClientImpl", "RemoteException getting payment data", e)
-            val emptyBundle: Bundle = Bundle.EMPTY
-            val defaultCode: Int = payments.WalletConfig.defaultCode
             val status: Status = Status.F
             val succeeded: Boolean = status.isSuccess
             val completion = callback.completionSource
