@@ -88,10 +88,9 @@ class TaggedHolder :
         val friction: Float = ScrollFriction.value
         val calculator = fling.FlingCalculator(0)
         calculator.friction = friction
-        val scale: Float = density.density()
         // For a density of 2.0 this is 2 * 386.0878 * 160 * 0.84, about 103780.4. The coefficient
         // grows linearly with density.
-        calculator.physicalCoefficient = scale * 386.0878f * 160.0f * 0.84f
+        calculator.physicalCoefficient = density.density() * 386.0878f * 160.0f * 0.84f
         value = calculator
     }
 
@@ -121,8 +120,7 @@ class TaggedHolder :
     }
 
     override fun onItemHoverExit(menu: menus.BuiltMenu, item: MenuItem?) {
-        val popup = value as menus.CascadingPopup
-        popup.hoverHandler.removeCallbacksAndMessages(menu)
+        (value as menus.CascadingPopup).hoverHandler.removeCallbacksAndMessages(menu)
     }
 
     override fun onItemHoverEnter(menu: menus.BuiltMenu, item: menus.BuiltMenuItem?) {
@@ -225,20 +223,18 @@ class TaggedHolder :
 
             else -> {
                 val context = (value as providers.ValueProvider?)!!.get() as Context?
-                val version: Int = transport.EventDatabase.schemaVersion
-                return transport.EventDatabase(version, context,
+                return transport.EventDatabase(transport.EventDatabase.schemaVersion, context,
                     "com.google.android.datatransport.events")
             }
         }
     }
 
     override fun accept(client: Api.AnyClient, source: TaskCompletionSource<Any?>) {
-        val taskCompletionSource: TaskCompletionSource<Any?> = source
         val walletClient = client as walletclient.WalletClient
         val request = value as payments.PaymentDataRequest?
         val bundle: Bundle = walletClient.createBaseBundle()
         bundle.putBoolean("com.google.android.gms.wallet.EXTRA_USING_AUTO_RESOLVABLE_RESULT", true)
-        val callback = walletclient.PaymentDataCallback(2, taskCompletionSource)
+        val callback = walletclient.PaymentDataCallback(2, source)
         try {
             val proxy: binder.BaseProxy = walletClient.service() as walletclient.WalletService
             val parcel: Parcel = Parcel.obtain()
@@ -252,9 +248,8 @@ class TaggedHolder :
         } catch (e: RemoteException) {
             Log.e("WalletClientImpl", "RemoteException getting payment data", e)
             val status: Status = Status.F
-            val succeeded: Boolean = status.isSuccess
             val completion = callback.completionSource
-            if (succeeded) {
+            if (status.isSuccess) {
                 completion.setResult(null)
             } else {
                 completion.setException(gms.GmsChecks.toApiException(status))
