@@ -324,8 +324,7 @@ class TaggedHolder :
         // Only 200–203 count as success. Any other code, including other 2xx codes, gives null.
         if (code != 200 && code != 201 && code != 202 && code != 203) {
             val message = "Settings request failed; (status: " + code + ") from " + url
-            // 6 is Log.ERROR.
-            if (logger.isLoggable(6)) {
+            if (logger.isLoggable(Log.ERROR)) {
                 Log.e("FirebaseCrashlytics", message, null)
             }
             return null
