@@ -497,8 +497,7 @@ class DispatchFunction(
         13 -> {
             val handle = receiver as DragHandle
             val offset = `p1` as Offset
-            val position = handle.computePosition(handle.origin, offset.packedValue, handle.extent)
-            Offset(position)
+            Offset(handle.computePosition(handle.origin, offset.packedValue, handle.extent))
         }
 
         // Arities from 14 upward forward to static helpers with both values cast. Any arity above
