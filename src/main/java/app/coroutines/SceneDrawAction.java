@@ -70,7 +70,7 @@ public final class SceneDrawAction implements OneArgFunction {
                 long previousSize = context.getSize();
                 context.canvas().save();
                 try {
-                    ((CanvasContext)((TransformHolder)context.transform).owner).canvas().clipRect(inset, inset, right, bottom, 0);
+                    ((CanvasContext)context.transform.owner).canvas().clipRect(inset, inset, right, bottom, 0);
                     PaintScope.drawRoundRect(drawScope, fill, 0L, 0L, radius, null, 246);
                 }
                 finally {
