@@ -44,10 +44,9 @@ public final class SceneDrawAction implements OneArgFunction {
         // Content is drawn before the rectangle, so the rectangle always paints on top of it.
         drawScope.drawContent();
         CanvasScope canvasScope = drawScope.canvasScope;
-        boolean clip = this.clip;
         Fill fill = this.fill;
         long radius = this.cornerRadius;
-        if(clip) {
+        if(this.clip) {
             PaintScope.drawRoundRect(drawScope, fill, 0L, 0L, radius, null, 246);
         }
         else {
