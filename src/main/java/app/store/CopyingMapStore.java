@@ -5,8 +5,7 @@ import java.util.LinkedHashMap;
 /** A MapStore that starts with a copy of another store's entries. */
 public final class CopyingMapStore extends MapStore {
   public CopyingMapStore(MapStore existing) {
-    LinkedHashMap existingMap = existing.map;
-    this.map.putAll(existingMap);
+    this.map.putAll(existing.map);
   }
 
   @Override
