@@ -18,9 +18,8 @@ public enum Size {
 
     static {
         // The serializer is created on first use.
-        SerializerProvider provider = new SerializerProvider(7);
         // With PUBLICATION mode, racing first calls may each build one; the first stored wins.
-        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
+        serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(7));
     }
 
     Size() {}
