@@ -28,22 +28,22 @@ public abstract class ScrollDefaults {
 
     // Bits of i3 mark which of i and i2 fall back to 0.
     public static final LazyScrollState rememberScrollState(int i, int i2, app.coroutines2.ComposeScope composer, int i3) {
-        int i4 = (i3 & 1) != 0 ? 0 : i;
-        int num2 = (i3 & 2) != 0 ? 0 : i2;
+        int initialIndex = (i3 & 1) != 0 ? 0 : i;
+        int initialOffset = (i3 & 2) != 0 ? 0 : i2;
         Object[] inputs = new Object[0];
         StateSaver saver = LazyScrollState.saver;
         ComposeScopeImpl composerImpl = (ComposeScopeImpl) composer;
         // A new state is created when either resolved initial value changes or nothing is
         // remembered yet.
-        boolean changed = composerImpl.changed(i4) | composerImpl.changed(num2);
-        Object obj = composerImpl.rememberedValue();
-        if (changed || obj == ComposeSlots.EMPTY) {
+        boolean changed = composerImpl.changed(initialIndex) | composerImpl.changed(initialOffset);
+        Object factory = composerImpl.rememberedValue();
+        if (changed || factory == ComposeSlots.EMPTY) {
             // The factory captures the resolved values, so a set bit in i3 yields 0 rather than
             // the argument.
-            obj = (NoArgFunction) () -> new LazyScrollState(i4, num2);
-            composerImpl.updateRememberedValue(obj);
+            factory = (NoArgFunction) () -> new LazyScrollState(initialIndex, initialOffset);
+            composerImpl.updateRememberedValue(factory);
         }
         // The remembered factory and the state saver go to rememberSaveable, with no extra inputs.
-        return (LazyScrollState) Saveables.rememberSaveable(inputs, saver, (NoArgFunction) obj, composerImpl, 0);
+        return (LazyScrollState) Saveables.rememberSaveable(inputs, saver, (NoArgFunction) factory, composerImpl, 0);
     }
 }
