@@ -137,10 +137,9 @@ public final class DispatchLambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object argument) {
-        int index = this.index;
         // Only case 9 uses this. It is local, so it starts at 1.0f on every call.
         float sign = 1.0f;
-        switch(index) {
+        switch(this.index) {
             // The exit event is emitted for any completion cause, including a null cause.
             case 0: {
                 EventSource source = (EventSource)this.first;
