@@ -233,7 +233,7 @@ public final class DispatchLambda implements OneArgFunction {
                 RequestQueue queue = (RequestQueue)this.first;
                 ScrollRequest request = (ScrollRequest)this.second;
                 Throwable cause = (Throwable)argument;
-                ((ItemVector)queue.items).remove(request);
+                queue.items.remove(request);
                 return UnitValue.INSTANCE;
             }
             case 8: {
