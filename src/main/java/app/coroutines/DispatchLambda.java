@@ -242,10 +242,7 @@ public final class DispatchLambda implements OneArgFunction {
                 long velocity = ((VelocityEvent)argument).velocity;
                 // Velocity is negated when the node reverses direction.
                 long scaled = node.reverseDirection ? PackedVectors.times(velocity, -1.0f) : PackedVectors.times(velocity, 1.0f);
-                Axis axis = node.axis;
-                DragCallback callback = DragDefaults.EMPTY;
-                Axis vertical = Axis.Vertical;
-                if(axis != vertical) {
+                if(node.axis != Axis.Vertical) {
                     // The vector packs x in the upper 32 bits and y in the lower 32 bits. For a
                     // non-vertical axis, x is shifted down so the next line reads it. With x 3.0
                     // and y -1.0, a horizontal node reads 3.0 and a vertical node reads -1.0.
