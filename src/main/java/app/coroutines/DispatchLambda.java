@@ -280,8 +280,7 @@ public final class DispatchLambda implements OneArgFunction {
                 // The pending delta is cleared before the callback runs. Any delta the callback
                 // adds survives, and each delta is delivered only once.
                 reader.pendingDelta = 0.0f;
-                Float boxed = delta;
-                callback.invoke(boxed);
+                callback.invoke(delta);
                 return UnitValue.INSTANCE;
             }
             case 11: {
