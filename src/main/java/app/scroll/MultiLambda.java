@@ -151,10 +151,9 @@ public final class MultiLambda implements OneArgFunction {
             }
             case 5: {
                 serial.DescriptorSource source = (serial.DescriptorSource) captured;
-                descriptors.DescriptorBuilder contentDeserializer = (descriptors.DescriptorBuilder) p0;
-                java.util.List value = (java.util.List) source.annotations;
+                descriptors.DescriptorBuilder builder = (descriptors.DescriptorBuilder) p0;
                 // The descriptor gets the same list object the source holds.
-                contentDeserializer.annotations = value;
+                builder.annotations = source.annotations;
                 return UnitResult.INSTANCE;
             }
             case 6: {
