@@ -306,13 +306,13 @@ public final class MultiLambda implements OneArgFunction {
                 Object key = entry.getKey();
                 // A key or value that is the map itself prints as a marker, which avoids endless
                 // recursion.
-                if (key == (Object) m) {
+                if (key == m) {
                     key = "(this Map)";
                 }
                 stringBuilder.append(key);
                 stringBuilder.append('=');
                 Object value = entry.getValue();
-                if (value == (Object) m) {
+                if (value == m) {
                     value = "(this Map)";
                 }
                 stringBuilder.append(value);
