@@ -185,8 +185,7 @@ public final class MultiLambda implements OneArgFunction {
                     // Going below zero applies just enough to reach 0.
                     subtract = -position.offset.getFloatValue();
                 }
-                final float applied = subtract;
-                position.offset.setFloatValue(position.offset.getFloatValue() + applied);
+                position.offset.setFloatValue(position.offset.getFloatValue() + subtract);
                 return subtract;
             }
             case 9: {
@@ -227,8 +226,7 @@ public final class MultiLambda implements OneArgFunction {
                         failures.Failures.raise("This transaction is already being added to the back stack");
                         return null;
                     } else {
-                        FragmentManager owningManager = transaction.s;
-                        owningManager.A(transaction, false);
+                        transaction.s.A(transaction, false);
                         return UnitResult.INSTANCE;
                     }
                 } else {
@@ -247,8 +245,7 @@ public final class MultiLambda implements OneArgFunction {
                 graphics.CanvasApi canvas = drawWithContent.getDrawContext().getCanvas();
                 // The size is packed as two float bit patterns: width in the high 32 bits, height in the low 32 bits.
                 drawable.setBounds(0, 0, (int) Float.intBitsToFloat((int) (drawWithContent.getSize()>>32 & 4294967295L)), (int) Float.intBitsToFloat((int) (drawWithContent.getSize() & 4294967295L)));
-                android.graphics.Canvas internal = graphics.CanvasBridge.nativeCanvas(canvas);
-                drawable.draw(internal);
+                drawable.draw(graphics.CanvasBridge.nativeCanvas(canvas));
                 return UnitResult.INSTANCE;
             }
             case 14: {
@@ -364,15 +361,13 @@ public final class MultiLambda implements OneArgFunction {
                 if (link instanceof links.UrlLink) {
                     links.UrlLink urlLink = (links.UrlLink) link;
                     if (urlLink.listener == null) {
-                        links.LinkStyles styles = urlLink.styles;
-                        return links.AnnotatedRange.copy(element, new links.UrlLink(urlLink.url, listener, styles), 0, 14);
+                        return links.AnnotatedRange.copy(element, new links.UrlLink(urlLink.url, listener, urlLink.styles), 0, 14);
                     }
                 }
                 if (link instanceof links.ClickableLink) {
                     links.ClickableLink clickableLink = (links.ClickableLink) link;
                     if (clickableLink.listener == null) {
-                        links.LinkStyles styles = clickableLink.styles;
-                        element = links.AnnotatedRange.copy(element, new links.ClickableLink(clickableLink.tag, listener, styles), 0, 14);
+                        element = links.AnnotatedRange.copy(element, new links.ClickableLink(clickableLink.tag, listener, clickableLink.styles), 0, 14);
                     }
                 }
                 // Links that already have a listener, and items of other types, come back
