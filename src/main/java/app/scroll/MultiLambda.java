@@ -65,76 +65,76 @@ public final class MultiLambda implements OneArgFunction {
             case 0: {
                 // Drag handler: takes a delta in the caller's sign and returns the consumed part
                 // in that same sign.
-                LazyScrollState values = (LazyScrollState) captured;
+                LazyScrollState state = (LazyScrollState) captured;
                 float delta = (Float) p0;
                 // The state works in the opposite sign to the drag delta, so the result is negated
                 // back on return.
                 final float available = -delta;
                 // Nothing is consumed when the list cannot move any further in that direction.
-                if (available < 0.0f && !values.canScrollForward() || available > 0.0f && !values.canScrollBackward()) {
+                if (available < 0.0f && !state.canScrollForward() || available > 0.0f && !state.canScrollBackward()) {
                     return -0.0f;
                 }
                 // Only a leftover of up to half a pixel may carry over from an earlier drag; a
                 // larger one means a previous delta was never settled.
-                if (!(Math.abs(values.scrollToBeConsumed) <= 0.5f)) {
+                if (!(Math.abs(state.scrollToBeConsumed) <= 0.5f)) {
                     checks.Preconditions.illegalState("entered drag with non-zero pending scroll");
                 }
-                values.hasScrolled = true;
-                values.scrollToBeConsumed += available;
+                state.hasScrolled = true;
+                state.scrollToBeConsumed += available;
                 // Only whole pixels are applied: 2.7 pending becomes a delta of 3, while 0.4 stays
                 // pending for the next drag.
-                if (Math.abs(values.scrollToBeConsumed) > 0.5f) {
-                    float oldScrollToBeConsumed = values.scrollToBeConsumed;
+                if (Math.abs(state.scrollToBeConsumed) > 0.5f) {
+                    float oldScrollToBeConsumed = state.scrollToBeConsumed;
                     int roundedDelta = Math.round(oldScrollToBeConsumed);
-                    LazyMeasureResult newMeasureResult = ((LazyMeasureResult) values.layoutInfoState.getValue()).copyWithScrollDelta(roundedDelta, !values.hasLookaheadOccurred);
+                    LazyMeasureResult newMeasureResult = ((LazyMeasureResult) state.layoutInfoState.getValue()).copyWithScrollDelta(roundedDelta, !state.hasLookaheadOccurred);
                     if (newMeasureResult != null) {
                         // When an approach layout exists, it must accept the same delta too; if it
                         // refuses, the code falls back to a remeasure.
-                        LazyMeasureResult currentMeasureResult = values.approachLayoutInfo;
+                        LazyMeasureResult currentMeasureResult = state.approachLayoutInfo;
                         if (currentMeasureResult != null) {
                             LazyMeasureResult remeasuredCurrent = currentMeasureResult.copyWithScrollDelta(roundedDelta, true);
                             if (remeasuredCurrent != null) {
-                                values.approachLayoutInfo = remeasuredCurrent;
+                                state.approachLayoutInfo = remeasuredCurrent;
                             } else {
                                 newMeasureResult = null;
                             }
                         }
                     }
                     if (newMeasureResult != null) {
-                        values.applyMeasureResult(newMeasureResult, values.hasLookaheadOccurred, true);
-                        values.placementInvalidator.setValue(UnitResult.INSTANCE);
+                        state.applyMeasureResult(newMeasureResult, state.hasLookaheadOccurred, true);
+                        state.placementInvalidator.setValue(UnitResult.INSTANCE);
                         // Prefetch gets how far the pending amount moved while the result was
                         // applied.
-                        values.notifyPrefetch(oldScrollToBeConsumed - values.scrollToBeConsumed, newMeasureResult);
+                        state.notifyPrefetch(oldScrollToBeConsumed - state.scrollToBeConsumed, newMeasureResult);
                     } else {
                         // The delta could not be applied without a new layout pass.
-                        Remeasurement remeasurement = values.remeasurement;
+                        Remeasurement remeasurement = state.remeasurement;
                         // Without a remeasurement the pending amount is left as it is and is
                         // settled below.
                         if (remeasurement != null) {
                             remeasurement.forceRemeasure();
                         }
-                        values.notifyPrefetch(oldScrollToBeConsumed - values.scrollToBeConsumed, values.getLayoutInfo());
+                        state.notifyPrefetch(oldScrollToBeConsumed - state.scrollToBeConsumed, state.getLayoutInfo());
                     }
                 }
                 // A leftover of up to half a pixel counts as fully consumed and stays pending.
-                if (Math.abs(values.scrollToBeConsumed) <= 0.5f) {
+                if (Math.abs(state.scrollToBeConsumed) <= 0.5f) {
                     return -available;
                 }
                 // Otherwise only the applied part counts: 10 available with 4 left over reports 6
                 // consumed, and the leftover is dropped.
-                float consumed = available - values.scrollToBeConsumed;
-                values.scrollToBeConsumed = 0.0f;
+                float consumed = available - state.scrollToBeConsumed;
+                state.scrollToBeConsumed = 0.0f;
                 return -consumed;
             }
             case 1: {
                 InteractionOwner owner = (InteractionOwner) captured;
-                DisposableScope coroutineContext = (DisposableScope) p0;
+                DisposableScope effectScope = (DisposableScope) p0;
                 return new disposal.DisposeAction(owner, 1);
             }
             case 2: {
                 InteractionSession session = (InteractionSession) captured;
-                DisposableScope coroutineContext = (DisposableScope) p0;
+                DisposableScope effectScope = (DisposableScope) p0;
                 return new disposal.DisposeAction(session, 3);
             }
             case 3: {
@@ -172,21 +172,21 @@ public final class MultiLambda implements OneArgFunction {
             }
             case 8: {
                 TextScrollPosition position = (TextScrollPosition) captured;
-                float subtract = (Float) p0;
+                float delta = (Float) p0;
                 // Returns the amount actually applied: with offset 90, maximum 100 and a request
                 // of 20, only 10 is applied and returned.
                 float newOffset = position.offset.getFloatValue();
-                newOffset += subtract;
+                newOffset += delta;
                 // Clamp the new offset to [0, maximum].
                 if (newOffset > position.maximum.getFloatValue()) {
-                    subtract = position.maximum.getFloatValue() - position.offset.getFloatValue();
+                    delta = position.maximum.getFloatValue() - position.offset.getFloatValue();
                 }
                 else if (newOffset < 0.0f) {
                     // Going below zero applies just enough to reach 0.
-                    subtract = -position.offset.getFloatValue();
+                    delta = -position.offset.getFloatValue();
                 }
-                position.offset.setFloatValue(position.offset.getFloatValue() + subtract);
-                return subtract;
+                position.offset.setFloatValue(position.offset.getFloatValue() + delta);
+                return delta;
             }
             case 9: {
                 saving.SaveRegistry registry = ((saving.SaveableHolder) captured).registry;
@@ -234,17 +234,17 @@ public final class MultiLambda implements OneArgFunction {
                 }
             }
             case 12: {
-                tasks.ValueProvider uLock = (tasks.ValueProvider) captured;
-                return uLock.invoke();
+                tasks.ValueProvider provider = (tasks.ValueProvider) captured;
+                return provider.invoke();
             }
             case 13: {
                 // Draws over the whole draw area; the float width and height are truncated to
                 // whole pixels for the bounds.
                 Drawable drawable = (Drawable) captured;
-                drawing.DrawScopeApi drawWithContent = (drawing.DrawScopeApi) p0;
-                graphics.CanvasApi canvas = drawWithContent.getDrawContext().getCanvas();
+                drawing.DrawScopeApi drawScope = (drawing.DrawScopeApi) p0;
+                graphics.CanvasApi canvas = drawScope.getDrawContext().getCanvas();
                 // The size is packed as two float bit patterns: width in the high 32 bits, height in the low 32 bits.
-                drawable.setBounds(0, 0, (int) Float.intBitsToFloat((int) (drawWithContent.getSize()>>32 & 4294967295L)), (int) Float.intBitsToFloat((int) (drawWithContent.getSize() & 4294967295L)));
+                drawable.setBounds(0, 0, (int) Float.intBitsToFloat((int) (drawScope.getSize()>>32 & 4294967295L)), (int) Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)));
                 drawable.draw(graphics.CanvasBridge.nativeCanvas(canvas));
                 return UnitResult.INSTANCE;
             }
@@ -254,19 +254,19 @@ public final class MultiLambda implements OneArgFunction {
             }
             case 15: {
                 menunodes.MenuDataNode dataNode = (menunodes.MenuDataNode) captured;
-                menu.MenuScope menuItemData = (menu.MenuScope) p0;
+                menu.MenuScope menuScope = (menu.MenuScope) p0;
                 // The build callback gets the menu scope and the nearest ancestor carrying the
                 // data-node key.
-                dataNode.onBuild.invoke(menuItemData, node.NodeTraversal.findAncestor(dataNode, TraverseKeys.dataNodeKey));
+                dataNode.onBuild.invoke(menuScope, node.NodeTraversal.findAncestor(dataNode, TraverseKeys.dataNodeKey));
                 return UnitResult.INSTANCE;
             }
             case 16: {
                 MultiLambda multiLambda = (MultiLambda) captured;
-                TraversableNode traverseKeyToRemove = (TraversableNode) p0;
+                TraversableNode traversable = (TraversableNode) p0;
                 // Only menu traverse nodes are accepted: their data goes to the wrapped lambda and
                 // the result is true. Any other node type raises.
-                if (traverseKeyToRemove instanceof menunodes.MenuTraverseNode) {
-                    multiLambda.invoke(((menunodes.MenuTraverseNode)traverseKeyToRemove).data);
+                if (traversable instanceof menunodes.MenuTraverseNode) {
+                    multiLambda.invoke(((menunodes.MenuTraverseNode)traversable).data);
                     return true;
                 }
                 failures.Failures.raise("TextContextMenuDataNode.TraverseKey key must only be attached to instances of TextContextMenuDataNode.");
@@ -320,7 +320,7 @@ public final class MultiLambda implements OneArgFunction {
                 pointer.PointerChange change = (pointer.PointerChange) p0;
                 long rawOffset = change.position;
                 selection.FieldSelectionManager manager = (selection.FieldSelectionManager) handler.d;
-                boolean value = false;
+                boolean startSelection = false;
                 // Word selection starts only when the field is enabled, has text and has a layout
                 // with coordinates.
                 if (manager.isEnabled()) {
@@ -328,17 +328,17 @@ public final class MultiLambda implements OneArgFunction {
                         TextLayoutState layoutState = manager.layoutState;
                         if (layoutState != null) {
                             if (layoutState.getCoordinates() != null) {
-                                value = true;
+                                startSelection = true;
                             }
                         }
                     }
                 }
-                if (value) {
+                if (startSelection) {
                     handler.f(manager.getValue(), rawOffset, false, selection.SelectionAdjustments.word);
                 }
                 // The pointer change is consumed only when selection started; otherwise other
                 // handlers still see it.
-                if (value) {
+                if (startSelection) {
                     change.consume();
                 }
                 return UnitResult.INSTANCE;
