@@ -135,18 +135,15 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
                 int skipFlag = index.intValue();
                 // Only bits 0 and 4 count: 0x10 yields 16, so skipCheck is false; 0x11 yields 17
                 // and 0x00 yields 0, both leaving skipCheck true.
-                int skipCondition = skipFlag & 0x11;
                 boolean skipCheck = true;
-                if (skipCondition == 16) {
+                if ((skipFlag & 0x11) == 16) {
                     skipCheck = false;
                 }
-                int enableFlag = skipFlag & 1;
                 // When this is false the group is skipped whole, and the provider and content are
                 // not run.
-                if (composerImpl.shouldExecute(enableFlag, skipCheck)) {
+                if (composerImpl.shouldExecute(skipFlag & 1, skipCheck)) {
                     Object rawValue = composerImpl.rememberedValue();
-                    Object emptyValue = SlotDefaults.EMPTY;
-                    if (rawValue == emptyValue) {
+                    if (rawValue == SlotDefaults.EMPTY) {
                         // The builder is created once per slot and reused on later passes.
                         rawValue = new ContentBuilder();
                         composerImpl.updateRememberedValue(rawValue);
@@ -280,10 +277,9 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
                     typeface = (Typeface) result;
                 }
 
-                TypefaceStyleSpan typefaceSpan = new TypefaceStyleSpan(typeface, 1);
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the
                 // range does not take on the span.
-                spannable.setSpan(typefaceSpan, startIndex, endIndex, 33);
+                spannable.setSpan(new TypefaceStyleSpan(typeface, 1), startIndex, endIndex, 33);
                 return UnitResult.INSTANCE;
             }
             case 13: {
@@ -381,12 +377,8 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
                 if (value == empty) {
                     // The start offset is read once, when the state is first created; later values
                     // of clickHandler do not reset it.
-                    long startVal = ((PackedOffset) clickHandler.getValue()).packed;
-                    PackedOffset startVal2 = new PackedOffset(startVal);
-                    ValueConverter converter = ThemeColors.offsetConverter;
-                    long endVal = ThemeColors.offsetThreshold;
-                    PackedOffset endKey = new PackedOffset(endVal);
-                    value = new ScrollState(startVal2, converter, endKey, 8);
+                    PackedOffset start = new PackedOffset(((PackedOffset) clickHandler.getValue()).packed);
+                    value = new ScrollState(start, ThemeColors.offsetConverter, new PackedOffset(ThemeColors.offsetThreshold), 8);
                     impl.updateRememberedValue(value);
                 }
                 ScrollState state = (ScrollState) value;
