@@ -279,7 +279,7 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
 
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge of the
                 // range does not take on the span.
-                spannable.setSpan(new TypefaceStyleSpan(typeface, 1), startIndex, endIndex, 33);
+                spannable.setSpan(new TypefaceStyleSpan(typeface, 1), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return UnitResult.INSTANCE;
             }
             case 13: {
