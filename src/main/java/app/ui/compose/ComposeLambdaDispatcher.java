@@ -128,11 +128,11 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
                 OneArgFunction optionsProvider = (OneArgFunction) this.primary;
                 ComposableContent compose = (ComposableContent) this.secondary;
                 ContentScope lazyContentScope = (ContentScope) p1;
-                ComposeContext composable = (ComposeContext) p2;
-                Integer index = (Integer) p3;
+                ComposeContext composer = (ComposeContext) p2;
+                Integer flags = (Integer) p3;
 
-                ComposeContextImpl composerImpl = (ComposeContextImpl) composable;
-                int skipFlag = index.intValue();
+                ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+                int skipFlag = flags.intValue();
                 // Only bits 0 and 4 count: 0x10 yields 16, so skipCheck is false; 0x11 yields 17
                 // and 0x00 yields 0, both leaving skipCheck true.
                 boolean skipCheck = true;
@@ -172,14 +172,14 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
                 InstitutionPickerState.Payload payload = (InstitutionPickerState.Payload) this.primary;
                 Callback onClick = (Callback) this.secondary;
                 ItemScope items = (ItemScope) p1;
-                ComposeContext composerParam = (ComposeContext) p2;
-                Integer lambdaContent = (Integer) p3;
+                ComposeContext composer = (ComposeContext) p2;
+                Integer flags = (Integer) p3;
                 return InstitutionPickerScreenKt.payloadItem(
                         payload,
                         onClick,
                         items,
-                        composerParam,
-                        lambdaContent
+                        composer,
+                        flags
                 );
             }
             case 4: {
@@ -199,29 +199,29 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
             case 7: {
                 LinkBrand brand = (LinkBrand) this.primary;
                 Callback action = (Callback) this.secondary;
-                ContentScope modifier = (ContentScope) p1;
+                ContentScope contentScope = (ContentScope) p1;
                 ComposeContext composer = (ComposeContext) p2;
-                return WalletScreenKt.brandContent(brand, action, modifier, composer, (Integer) p3);
+                return WalletScreenKt.brandContent(brand, action, contentScope, composer, (Integer) p3);
             }
             case 8: {
-                InputAddressViewModel header = (InputAddressViewModel) this.primary;
+                InputAddressViewModel viewModel = (InputAddressViewModel) this.primary;
                 AddressFormController formController = (AddressFormController) this.secondary;
-                return InputAddressScreenKt.addressFormContent(header, formController, (ContentScope) p1, (ComposeContext) p2, (Integer) p3);
+                return InputAddressScreenKt.addressFormContent(viewModel, formController, (ContentScope) p1, (ComposeContext) p2, (Integer) p3);
             }
             case 9: {
                 String mandateText = (String) this.primary;
                 TextStyleSpec textStyle = (TextStyleSpec) this.secondary;
-                ColumnLayoutScope composable = (ColumnLayoutScope) p1;
+                ColumnLayoutScope column = (ColumnLayoutScope) p1;
                 ComposeContext composer = (ComposeContext) p2;
                 Integer flags = (Integer) p3;
-                return BacsMandateButtonKt.mandateButtonContent(mandateText, textStyle, composable, composer, flags);
+                return BacsMandateButtonKt.mandateButtonContent(mandateText, textStyle, column, composer, flags);
             }
             case 10: {
                 String brand = (String) this.primary;
                 TwoArgFunction setCardBrandChoice = (TwoArgFunction) this.secondary;
-                BoxLayoutScope modifier = (BoxLayoutScope) p1;
-                ComposeContext modifier2 = (ComposeContext) p2;
-                return CardArtImageKt.cardArtContent(brand, setCardBrandChoice, modifier, modifier2, (Integer) p3);
+                BoxLayoutScope box = (BoxLayoutScope) p1;
+                ComposeContext composer = (ComposeContext) p2;
+                return CardArtImageKt.cardArtContent(brand, setCardBrandChoice, box, composer, (Integer) p3);
             }
             case 11: {
                 DisplayableSavedPaymentMethod paymentMethod = (DisplayableSavedPaymentMethod) this.primary;
@@ -397,9 +397,9 @@ public final class ComposeLambdaDispatcher implements ThreeArgFunction {
                 ScrollInfo key = state.info;
                 // The getter is rebuilt whenever state.info differs from the previous pass, so
                 // block always receives one reading the current info.
-                boolean boolChange = impl.changed(key);
+                boolean infoChanged = impl.changed(key);
                 Object refreshAfter = impl.rememberedValue();
-                if (boolChange || refreshAfter == empty) {
+                if (infoChanged || refreshAfter == empty) {
                     refreshAfter = new ValueGetter(key, 1);
                     impl.updateRememberedValue(refreshAfter);
                 }
