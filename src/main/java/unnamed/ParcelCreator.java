@@ -64,7 +64,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 2:
                 {
                     String first = parcel.readString();
-                    Image image = (Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel));
+                    Image image = parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel);
                     String second = parcel.readString();
                     String third = parcel.readString();
                     return new BulletItem(first, image, second, third);
@@ -90,17 +90,17 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 6:
                 {
                     String first = parcel.readString();
-                    Header header = (Header) (parcel.readInt() == 0 ? null : Header.CREATOR.createFromParcel(parcel));
-                    Body body = (Body) (parcel.readInt() == 0 ? null : Body.CREATOR.createFromParcel(parcel));
-                    Footer footer = (Footer) (parcel.readInt() == 0 ? null : Footer.CREATOR.createFromParcel(parcel));
-                    ScreenOptions options = (ScreenOptions) (parcel.readInt() != 0 ? ScreenOptions.CREATOR.createFromParcel(parcel) : null);
+                    Header header = parcel.readInt() == 0 ? null : Header.CREATOR.createFromParcel(parcel);
+                    Body body = parcel.readInt() == 0 ? null : Body.CREATOR.createFromParcel(parcel);
+                    Footer footer = parcel.readInt() == 0 ? null : Footer.CREATOR.createFromParcel(parcel);
+                    ScreenOptions options = parcel.readInt() != 0 ? ScreenOptions.CREATOR.createFromParcel(parcel) : null;
                     return new GenericInfoScreen(first, header, body, footer, options);
                 }
             case 7:
                 {
                     String first = parcel.readString();
-                    ActionButton primaryAction = (ActionButton) (parcel.readInt() == 0 ? null : ActionButton.CREATOR.createFromParcel(parcel));
-                    ActionButton secondaryAction = (ActionButton) (parcel.readInt() != 0 ? ActionButton.CREATOR.createFromParcel(parcel) : null);
+                    ActionButton primaryAction = parcel.readInt() == 0 ? null : ActionButton.CREATOR.createFromParcel(parcel);
+                    ActionButton secondaryAction = parcel.readInt() != 0 ? ActionButton.CREATOR.createFromParcel(parcel) : null;
                     String second = parcel.readString();
                     return new Footer(first, primaryAction, secondaryAction, second);
                 }
@@ -108,13 +108,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 {
                     String first = parcel.readString();
                     String second = parcel.readString();
-                    Image image = (Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel));
+                    Image image = parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel);
                     return new ActionButton(first, image, second);
                 }
             case 9:
                 {
                     return new Header(parcel.readString(), parcel.readString(),
-                            (Image) (parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel)),
+                            parcel.readInt() == 0 ? null : Image.CREATOR.createFromParcel(parcel),
                             parcel.readInt() != 0 ? Alignment.valueOf(parcel.readString()) : null);
                 }
             case 10:
