@@ -84,8 +84,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 5:
                 {
-                    String first = parcel.readString();
-                    return new UnknownEntry(first);
+                    return new UnknownEntry(parcel.readString());
                 }
             case 6:
                 {
@@ -229,8 +228,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 19:
                 {
-                    Parcelable token = parcel.readParcelable(null);
-                    return new MediaSessionCompat$Token(token);
+                    return new MediaSessionCompat$Token(parcel.readParcelable(null));
                 }
             case 20:
                 {
