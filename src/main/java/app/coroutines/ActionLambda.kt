@@ -38,8 +38,7 @@ class ActionLambda(
                 // the child at -100, and offset -5 places it at 0.
                 var offset = owner1.scrollerState.valueState.readInt()
                 if (offset < 0) offset = 0
-                val b = index
-                val position = if (offset > b) b else offset
+                val position = if (offset > index) index else offset
                 val min = -position
                 val reversed = owner1.reversed
                 // When reversed is false the shift goes on x, otherwise on y. The other axis stays
@@ -57,11 +56,10 @@ class ActionLambda(
                 val owner1 = owner as ScopeRecord
                 val captured = target as ObjectIntMap
                 val oldState = o as CompositionHost
-                val last = owner1.currentToken
                 val frozenVersion = index
                 // Runs only if the token still equals the captured version and the captured map is
                 // still the tracked one. Otherwise the call does nothing.
-                if (last == frozenVersion && captured == owner1.trackedInstances && oldState is CompositionHostImpl) {
+                if (owner1.currentToken == frozenVersion && captured == owner1.trackedInstances && oldState is CompositionHostImpl) {
                     // walks the hash map's metadata in groups of 8 slots
                     val m = captured.metadata
                     val last2 = m.size - 2
