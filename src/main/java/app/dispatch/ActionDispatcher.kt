@@ -44,8 +44,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
             Unit
         }
         1 -> {
-            val action = target as FlowState
-            action.trigger.value = Unit
+            (target as FlowState).trigger.value = Unit
             Unit
         }
         2 -> ((target as Holder).view as View).context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -155,8 +154,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         16 -> target as Value
         17 -> {
             val popup = target as Popup
-            val menu = Popup.findMenu(popup)
-            menu?.takeIf { it.isAttached() } != null && popup.popupContentSize != null
+            Popup.findMenu(popup)?.takeIf { it.isAttached() } != null && popup.popupContentSize != null
         }
         18 -> {
             (target as Renderer).flush()
