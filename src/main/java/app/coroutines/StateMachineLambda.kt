@@ -519,7 +519,6 @@ class StateMachineLambda(
                         if (node.reverseDirection) -1.0f else 1.0f,
                     )
                     val orientation = node.orientation
-                    val noOpScope: NoOpDragScope = DragDefaults.noOpScope
                     val speed = if (orientation == DragAxis.Vertical) {
                         VelocityMathHolder.yOf(velocity)
                     } else {
@@ -939,7 +938,6 @@ class StateMachineLambda(
                     producer = capturedB as ProducerChannel
                     val file = capturedC as File
                     val callback = IndexedCallback(1, file, producer)
-                    val lock = FileWatcher.lock
                     // Throws if the file has no parent directory.
                     val parentFile = file.parentFile!!
                     // Watchers are keyed by the canonical path of the parent directory, so
