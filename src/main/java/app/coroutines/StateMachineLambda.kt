@@ -591,8 +591,7 @@ class StateMachineLambda(
                     ResultChecks.throwOnFailure(result)
                     val onPress = capturedA as ThreeArgSuspendAction
                     val pressScope = capturedB as PressScope
-                    val position = (capturedC as PointerChange).position
-                    val offset = Position(position)
+                    val offset = Position((capturedC as PointerChange).position)
                     state = 1
                     if (onPress.invoke(pressScope, offset, this) === suspended) {
                         return suspended
@@ -837,15 +836,12 @@ class StateMachineLambda(
                 // combined again, filtered with a block that captures the state already handled,
                 // and wrapped with a completion step for the store.
                 val cacheFlow = store.inMemoryCache.flow
-                val readBlock = ReadBlock(store, null, 0)
-                val started = CombinedFlow(0, readBlock, cacheFlow)
-                val twoArgBlock = TwoArgBlock(2, null, 1)
-                val combined = CombinedFlow(2, started, twoArgBlock)
+                val started = CombinedFlow(0, ReadBlock(store, null, 0), cacheFlow)
+                val combined = CombinedFlow(2, started, TwoArgBlock(2, null, 1))
                 val lifecycleBlock = androidx.lifecycle.w_2(current, null, 1)
                 val filtered = FilteredFlow(combined, lifecycleBlock, 0)
                 val wrapped = FlowWrapper(filtered, 0)
-                val completionBlock = CompletionBlock(store, null)
-                val completed = CompletionFlow(wrapped, completionBlock)
+                val completed = CompletionFlow(wrapped, CompletionBlock(store, null))
                 // Slots are cleared before the long-running collection so the earlier state and
                 // collector are not retained by this frame.
                 capturedB = null
@@ -959,14 +955,13 @@ class StateMachineLambda(
                         }
                     }
                     handle = WatchHandle(0, path, callback)
-                    val done = Unit
                     capturedB = producer
                     capturedA = handle
                     state = 1
                     // One Unit is sent right after registration, so a collector gets an initial
                     // signal before any file change arrives.
                     val sent = try {
-                        (producer as ProducerCoroutine).channel.send(done, this)
+                        (producer as ProducerCoroutine).channel.send(Unit, this)
                     } catch (t: Throwable) {
                         CloseCallback(handle, 7).invoke()
                         throw t
@@ -1374,9 +1369,8 @@ class StateMachineLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val block = capturedA as TwoArgSuspendAction
-                    val argument = capturedB
                     state = 1
-                    if (block.invoke(argument, this) === suspended) {
+                    if (block.invoke(capturedB, this) === suspended) {
                         return suspended
                     }
                 }
