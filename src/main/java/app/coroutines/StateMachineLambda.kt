@@ -879,7 +879,7 @@ class StateMachineLambda(
                     val currentState = store.inMemoryCache.currentState()
                     val message = UpdateMessage(capturedC as TwoArgSuspendAction, acknowledgement, currentState, scope.coroutineContext)
                     val actor = store.writeActor
-                    val sendResult = (actor.channel as MessageChannel).trySend(message)
+                    val sendResult = actor.channel.trySend(message)
                     // A closed channel throws its close cause. With no cause, the exception thrown
                     // carries the "closed normally" message.
                     if (sendResult is ClosedResult) {
@@ -890,8 +890,8 @@ class StateMachineLambda(
                         // The counter is read and incremented for every accepted message, but a
                         // consumer coroutine is launched only on the 0 to 1 step. Later sends just
                         // raise the count.
-                        if (((actor.counter as Counter).remaining as AtomicInteger).getAndIncrement() == 0) {
-                            CoroutineHelpers.launch(actor.scope as Scope, null, SuspendBlock(actor, null, 22), 3)
+                        if ((actor.counter.remaining as AtomicInteger).getAndIncrement() == 0) {
+                            CoroutineHelpers.launch(actor.scope, null, SuspendBlock(actor, null, 22), 3)
                         }
                         state = 1
                         outcome = acknowledgement.await(this)
@@ -948,10 +948,9 @@ class StateMachineLambda(
                             watcher = FileWatcher(path)
                             watchers[path] = watcher
                         }
-                        val fileWatcher = watcher as FileWatcher
-                        fileWatcher.callbacks.add(callback)
-                        if (fileWatcher.callbacks.size == 1) {
-                            fileWatcher.startWatching()
+                        watcher.callbacks.add(callback)
+                        if (watcher.callbacks.size == 1) {
+                            watcher.startWatching()
                         }
                     }
                     handle = WatchHandle(0, path, callback)
@@ -995,7 +994,7 @@ class StateMachineLambda(
                     ResultChecks.throwOnFailure(result)
                     val producer = capturedA as ProducerChannel
                     val consumer = LayoutConsumer(producer, 0)
-                    (tracker.backend as LayoutBackend).registerLayoutChangeCallback(capturedC as Activity, DirectExecutor(), consumer)
+                    tracker.backend.registerLayoutChangeCallback(capturedC as Activity, DirectExecutor(), consumer)
                     val unregister = com.stripe.android.paymentsheet.verticalmode.f_2(17, tracker, consumer)
                     state = 1
                     if (ChannelAwait.awaitClose(producer, unregister, this) === suspended) {
@@ -1332,7 +1331,7 @@ class StateMachineLambda(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val seekState = seekable as SeekState
-                    ((SeekStateObservers.observer as Lazy<*>).value as SnapshotObserver)
+                    SeekStateObservers.observer.value
                         .observeReads(seekState, SeekStateObservers.onChanged, seekState.readBlock)
                     lock = seekState.mutex
                     capturedA = lock
@@ -1346,12 +1345,12 @@ class StateMachineLambda(
                 // is resumed with the target value and then dropped. The lock is released in
                 // finally even if that resume throws.
                 try {
-                    (seekable as SeekState).currentState = (seekable as SeekState).targetState.value
-                    val pending = (seekable as SeekState).pendingContinuation
+                    (seekable as SeekState).currentState = seekable.targetState.value
+                    val pending = seekable.pendingContinuation
                     if (pending != null) {
-                        pending.resumeWith((seekable as SeekState).targetState.value)
+                        pending.resumeWith(seekable.targetState.value)
                     }
-                    (seekable as SeekState).pendingContinuation = null
+                    seekable.pendingContinuation = null
                 } finally {
                     lock.unlock(null)
                 }
