@@ -154,19 +154,17 @@ class SwitchFunction(
         // not need the field to be editable.
         val canCut = !Range.isCollapsed(manager.value().selection) && manager.isEditable() && manager.clipboard != null
         val cutTask = com.stripe.android.paymentsheet.verticalmode.f_2(scope, ClipboardTask(manager, null, 1))
-        val cutResources = context.resources
         val onCut = com.stripe.android.view.o_2(28, cutTask, null)
         if (canCut) {
-            val label = cutResources.getString(android.R.string.cut)
+            val label = context.resources.getString(android.R.string.cut)
             items.add(MenuItem(MenuKeys.CUT, label, android.R.attr.actionModeCutDrawable, onCut))
         }
 
         val canCopy = !Range.isCollapsed(manager.value().selection) && manager.clipboard != null
         val copyTask = com.stripe.android.paymentsheet.verticalmode.f_2(scope, ClipboardTask(manager, null, 2))
-        val copyResources = context.resources
         val onCopy = com.stripe.android.view.o_2(28, copyTask, null)
         if (canCopy) {
-            val label = copyResources.getString(android.R.string.copy)
+            val label = context.resources.getString(android.R.string.copy)
             items.add(MenuItem(MenuKeys.COPY, label, android.R.attr.actionModeCopyDrawable, onCopy))
         }
 
@@ -174,10 +172,9 @@ class SwitchFunction(
         // the Boolean cast.
         val canPaste = manager.isEditable() && (manager.hasClipContent.value as Boolean) && manager.clipboard != null
         val pasteTask = com.stripe.android.paymentsheet.verticalmode.f_2(scope, ClipboardTask(manager, null, 3))
-        val pasteResources = context.resources
         val onPaste = com.stripe.android.view.o_2(28, pasteTask, null)
         if (canPaste) {
-            val label = pasteResources.getString(android.R.string.paste)
+            val label = context.resources.getString(android.R.string.paste)
             items.add(MenuItem(MenuKeys.PASTE, label, android.R.attr.actionModePasteDrawable, onPaste))
         }
 
@@ -187,10 +184,9 @@ class SwitchFunction(
         val canSelectAll = Range.length(manager.value().selection) != manager.value().annotatedString.text.length
         val selectAllFirst = SelectionAction(manager, 0)
         val selectAllSecond = SelectionAction(manager, 1)
-        val selectAllResources = context.resources
         val onSelectAll = com.stripe.android.view.o_2(28, selectAllSecond, selectAllFirst)
         if (canSelectAll) {
-            val label = selectAllResources.getString(android.R.string.selectAll)
+            val label = context.resources.getString(android.R.string.selectAll)
             items.add(MenuItem(MenuKeys.SELECT_ALL, label, android.R.attr.actionModeSelectAllDrawable, onSelectAll))
         }
 
@@ -199,11 +195,10 @@ class SwitchFunction(
             // Autofill, unlike cut and copy, needs a collapsed selection in an editable field.
             val canAutofill = manager.isEditable() && Range.isCollapsed(manager.value().selection)
             val autofillAction = SelectionAction(manager, 2)
-            val autofillResources = context.resources
             val onAutofill = com.stripe.android.view.o_2(28, autofillAction, null)
             if (canAutofill) {
                 val key = autofill.key
-                val label = autofillResources.getString(autofill.labelRes)
+                val label = context.resources.getString(autofill.labelRes)
                 val icon = autofill.iconAttr
                 items.add(MenuItem(key, label, icon, onAutofill))
             }
