@@ -138,12 +138,12 @@ class SwitchFunction(
             this(node, job, scope, 0)
 
     /** Adds the cut, copy, paste, select-all and (on API 26+) autofill entries of a text field's context menu. */
-    private fun fillTextMenu(o1: Any?): Any {
+    private fun fillTextMenu(menu: Any?): Any {
         // first must be the SelectionManager, second the TaskScope and third the Context.
         val manager = first as SelectionManager
         val scope = second as TaskScope
         val context = third as Context
-        val content = o1 as MenuContent
+        val content = menu as MenuContent
         val items = content.items
         val divider = MenuDivider.INSTANCE
         // The same divider instance opens and closes the block, even when no item is added between
@@ -214,12 +214,12 @@ class SwitchFunction(
                 val node = first as ScrollableNode
                 val job = second as TaskHandle
                 val scope = third as LogicScrollScope
-                val floatValue = o1 as Float
+                val requested = o1 as Float
                 // sign flips the delta into the scrolling logic's direction. Multiplying the
                 // result by sign again brings the consumed amount back into the caller's
                 // direction.
                 val sign = if (node.reverseDirection) 1.0f else -1.0f
-                val delta = sign * floatValue
+                val delta = sign * requested
                 val logic = node.scrollingLogic
                 val offset = logic.reverseIfNeeded(logic.toOffset(delta))
                 val scopeLogic = scope.logic
@@ -228,9 +228,9 @@ class SwitchFunction(
                 ) * sign
                 // If less was consumed than requested, the animation job is cancelled. For
                 // example, a request of 10f with 6f consumed cancels it; an equal amount does not.
-                if (Math.abs(consumed) < Math.abs(floatValue)) {
+                if (Math.abs(consumed) < Math.abs(requested)) {
                     val message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " +
-                            floatValue + ")"
+                            requested + ")"
                     val exception = CancellationException(message)
                     // The cause is set to null explicitly. Throwable allows initCause only once,
                     // so any later call on this exception throws.
