@@ -190,7 +190,7 @@ class SwitchFunction(
             items.add(MenuItem(MenuKeys.SELECT_ALL, label, android.R.attr.actionModeSelectAllDrawable, onSelectAll))
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val autofill = FieldMenuItem.Autofill
             // Autofill, unlike cut and copy, needs a collapsed selection in an editable field.
             val canAutofill = manager.isEditable() && Range.isCollapsed(manager.value().selection)
@@ -965,7 +965,7 @@ class SwitchFunction(
                     } else if (entry is ClassifiedItem) {
                         // Classified items are shown only on API 28 and above, and only when a
                         // context is available. Otherwise they are skipped without a placeholder.
-                        if (Build.VERSION.SDK_INT >= 28) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             if (context != null) {
                                 val actionIndex = entry.actionIndex
                                 val classification = entry.classification
