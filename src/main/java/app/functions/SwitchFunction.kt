@@ -846,8 +846,7 @@ class SwitchFunction(
                     }
                     46 -> {
                         // Undo: record the current value, then step back one entry.
-                        val history = keyInput.undoManager
-                        history?.snapshot(
+                        keyInput.undoManager?.snapshot(
                                 FieldValue.copyOf(selection.originalValue, selection.text, selection.selection, 4)
                         )
                         val manager = keyInput.undoManager
@@ -862,8 +861,7 @@ class SwitchFunction(
                                     // Redo adds the same length back, so the two stay balanced.
                                     manager.storedChars -= (top.value as FieldValue).annotatedString.text.length
                                     val undone = top.value as FieldValue
-                                    val redoTop = manager.redoStack
-                                    manager.redoStack = StackNode(1, redoTop, undone)
+                                    manager.redoStack = StackNode(1, manager.redoStack, undone)
                                     restored = previous.value as FieldValue?
                                 }
                             }
@@ -883,10 +881,8 @@ class SwitchFunction(
                                 // undo stack and restores that same value.
                                 manager.redoStack = redoTop.next as StackNode?
                                 val redone = redoTop.value as FieldValue
-                                val undoTop = manager.undoStack
-                                manager.undoStack = StackNode(1, undoTop, redone)
-                                val stored = manager.storedChars
-                                manager.storedChars = redone.annotatedString.text.length + stored
+                                manager.undoStack = StackNode(1, manager.undoStack, redone)
+                                manager.storedChars += redone.annotatedString.text.length
                                 restored = redoTop.value as FieldValue?
                             }
                             if (restored != null) {
@@ -923,10 +919,9 @@ class SwitchFunction(
                 val fragment = second as Fragment?
                 val context = third as Context?
                 val view = o1 as View
-                val tag = view.getTag(R.id.binding_reference)
                 // The view must carry a Binding under R.id.binding_reference; otherwise the cast
                 // throws.
-                onBind.invoke(tag as Binding)
+                onBind.invoke(view.getTag(R.id.binding_reference) as Binding)
                 val group = view as? ViewGroup
                 if (group != null) {
                     // The fragment's child manager is preferred, and the activity's support
@@ -934,8 +929,7 @@ class SwitchFunction(
                     // a FragmentActivity.
                     var childFragmentManager: FragmentManager? = fragment?.childFragmentManager
                     if (childFragmentManager == null) {
-                        val activity = context as? FragmentActivity
-                        childFragmentManager = activity?.supportFragmentManager
+                        childFragmentManager = (context as? FragmentActivity)?.supportFragmentManager
                     }
                     ViewTree.forEachChild(group, IndexedAction(childFragmentManager, 11))
                 }
