@@ -941,9 +941,9 @@ class SwitchFunction(
                 val session = third as MenuSession
                 val builder = o1 as MenuScopeBuilder
                 val items = menuState.items
-                val size = (items as Collection<*>).size
+                val size = items.size
                 for (index in 0 until size) {
-                    val entry = (items as List<*>)[index] as MenuEntry?
+                    val entry = items[index]
                     if (entry is MenuItem) {
                         val label = com.stripe.android.paymentelement.embedded.sheet.LambdaDispatcher(entry, 19)
                         // A MenuItem with iconRes 0 gets no icon.
