@@ -468,7 +468,6 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 // A disabled node ignores the request and the result stays false.
                 if (node.enabled) {
                     val selection = node.value.selection
-                    val baseOffset = TextRanges.BASE
                     // The current selection packs start in the high 32 bits and end in the low 32
                     // bits. A request equal to it changes nothing and returns false.
                     if (start != (selection shr 32).toInt() || end != (selection and 0xffffffffL).toInt()) {
@@ -546,7 +545,6 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                     impl.updateRememberedValue(sizeChangeValue)
                 }
                 val onSizeChanged = sizeChangeValue as (Any?) -> Any?
-                val handleSpec = SelectionDefaults.SPEC
                 val result = Composed.composed(modifier, GestureLambda(position, onSizeChanged, 15))
                 impl.endGroup(false)
                 return result
