@@ -95,7 +95,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
     override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
         when (kind) {
             0 -> {
-                val m1 = payload as ModifierFactory
+                val factory = payload as ModifierFactory
                 val composer = o2 as GroupComposer
                 (o3 as Int).javaClass
                 // The cast of o3 above means this case fails on a null or non-Int o3, not only on
@@ -105,7 +105,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 // group that closes at once. An early return between them would leave a group
                 // open.
                 impl.startGroup(-353972293)
-                m1.javaClass
+                factory.javaClass
                 impl.startGroup(1257603829)
                 impl.endGroup(false)
                 // The node is rebuilt only when LocalHolder.current changed or nothing was stored
@@ -122,10 +122,10 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
             }
 
             1 -> {
-                val w0 = payload as LegacyFieldState
-                val w2 = o2 as LayoutInfo
-                val s = w2.size
-                w0.layoutTracker.update(s, SelectionConstants.DEFAULT)
+                val fieldState = payload as LegacyFieldState
+                val layoutInfo = o2 as LayoutInfo
+                val size = layoutInfo.size
+                fieldState.layoutTracker.update(size, SelectionConstants.DEFAULT)
                 return Unit
             }
 
@@ -204,11 +204,11 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
             }
 
             11 -> {
-                val payload1 = payload as PaymentMethodState
+                val state = payload as PaymentMethodState
                 val scope = o1 as ContentScope
                 val composer = o2 as GroupComposer
                 val changed = o3 as Int?
-                return PaymentMethodScreenKt.c(payload1, scope, composer, changed)
+                return PaymentMethodScreenKt.c(state, scope, composer, changed)
             }
 
             12 -> {
@@ -238,35 +238,35 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
             // Cases 15 to 17 take no composer. All three call arguments are plain nullable values
             // passed straight through with the payload.
             15 -> {
-                val payload1 = payload as PaymentMethodMetadata
+                val metadata = payload as PaymentMethodMetadata
                 val displayMode = o1 as Boolean?
                 val email = o2 as String?
                 val linkAccount = o3 as LinkAccount?
-                return DefaultEmbeddedWalletsHelper.c(payload1, displayMode, email, linkAccount)
+                return DefaultEmbeddedWalletsHelper.c(metadata, displayMode, email, linkAccount)
             }
 
             16 -> {
-                val payload1 = payload as USBankAccountFormViewModel
-                val payload2 = o1 as BankFormScreenState
+                val viewModel = payload as USBankAccountFormViewModel
+                val screenState = o1 as BankFormScreenState
                 val billingDetails = o2 as PaymentMethod.BillingDetails?
                 val z = o3 as Boolean?
-                return USBankAccountFormViewModel.k(payload1, payload2, billingDetails, z)
+                return USBankAccountFormViewModel.k(viewModel, screenState, billingDetails, z)
             }
 
             17 -> {
-                val payload1 = payload as DefaultVerticalModeFormInteractor
+                val interactor = payload as DefaultVerticalModeFormInteractor
                 val payload2 = o1 as Boolean?
                 val incentive = o2 as PaymentMethodIncentive?
                 val paymentMethod = o3 as Boolean?
-                return DefaultVerticalModeFormInteractor.a(payload1, payload2, incentive, paymentMethod)
+                return DefaultVerticalModeFormInteractor.a(interactor, payload2, incentive, paymentMethod)
             }
 
             18 -> {
-                val arg0 = payload as PaymentSheet.Appearance.Embedded
-                val earg0 = o1 as LayoutScope
-                val earg1 = o2 as GroupComposer
-                val earg2 = o3 as Int?
-                return PaymentMethodEmbeddedLayoutUIKt.x(arg0, earg0, earg1, earg2)
+                val appearance = payload as PaymentSheet.Appearance.Embedded
+                val scope = o1 as LayoutScope
+                val composer = o2 as GroupComposer
+                val changed = o3 as Int?
+                return PaymentMethodEmbeddedLayoutUIKt.x(appearance, scope, composer, changed)
             }
 
             19 -> {
@@ -302,9 +302,9 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
             }
 
             23 -> {
-                val sendElement = payload as SemaphoreLock
+                val semaphore = payload as SemaphoreLock
                 // Gives back one permit. Calling this twice releases two.
-                sendElement.release()
+                semaphore.release()
                 return Unit
             }
 
@@ -444,10 +444,10 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
 
             26 -> {
                 val cause = payload as com.stripe.android.link.a_2
-                val it = o1 as Throwable
+                val error = o1 as Throwable
                 // The failure is handed to the captured payload's invoke. This case always returns
                 // Unit.
-                cause.invoke(it)
+                cause.invoke(error)
                 return Unit
             }
 
@@ -455,14 +455,15 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 val node = payload as TextFieldSemanticsNode
                 var start = o1 as Int
                 var end = o2 as Int
-                val z = o3 as Boolean
+                val relativeToOriginal = o3 as Boolean
                 var handled = false
-                // When z is false, both offsets are in transformed-text coordinates and are mapped
-                // back to the original text. When z is true, they are used unchanged.
-                if (!z) {
+                // When relativeToOriginal is false, both offsets are in transformed-text
+                // coordinates and are mapped back to the original text. When it is true, they are
+                // used unchanged.
+                if (!relativeToOriginal) {
                     start = node.offsetMapping.transformedToOriginal(start)
                 }
-                if (!z) {
+                if (!relativeToOriginal) {
                     end = node.offsetMapping.transformedToOriginal(end)
                 }
                 // A disabled node ignores the request and the result stays false.
@@ -479,7 +480,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                             // Only a non-empty range given in transformed coordinates turns the
                             // selection on. A collapsed range, or offsets given as original ones,
                             // hides the handles instead.
-                            if (!z && start != end) {
+                            if (!relativeToOriginal && start != end) {
                                 node.manager.setSelectionActive(true)
                             } else {
                                 val manager = node.manager
