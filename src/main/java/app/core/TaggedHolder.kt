@@ -48,7 +48,6 @@ import insets.WindowInsetsSnapshot
 
 import org.json.JSONObject
 
-import motion.DecayInflection
 import motion.ScrollFriction
 
 class TaggedHolder :

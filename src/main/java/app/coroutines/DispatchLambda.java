@@ -9,8 +9,6 @@ import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
 
 import app.functions.Axis;
-import app.functions.DragCallback;
-import app.functions.DragDefaults;
 import app.functions.DragNode;
 import app.functions.ScrollDispatcher;
 import app.functions.ScrollRequest;
@@ -22,8 +20,6 @@ import authresults.SignInResult;
 
 import basics.Throwables;
 import basics.UnitValue;
-
-import collections.ItemVector;
 
 import com.stripe.android.common.taptoadd.TapToAddActivity;
 import com.stripe.android.customersheet.CustomerEphemeralKey;

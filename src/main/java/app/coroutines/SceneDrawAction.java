@@ -5,7 +5,6 @@ import canvas.CanvasContext;
 import drawing.CanvasScope;
 import drawing.PaintScope;
 import drawing.StrokeStyle;
-import drawing.TransformHolder;
 import graphics.Fill;
 import graphics.SolidFill;
 import lambdas.OneArgFunction;

@@ -63,12 +63,10 @@ import modifier.UiModifier
 import platform.Locals
 import scope.ContentScope
 import selection.SelectionConstants
-import selection.SelectionDefaults
 import selection.SelectionManager
 import sync.MutexLock
 import sync.SemaphoreLock
 import text.TextFunctions
-import text.TextRanges
 import text.TextStyleSpec
 import textfield.DefaultSize
 import textfield.DefaultSizeCache

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.net.Uri
 import android.view.InputEvent
 import animation.Seekable
-import backends.LayoutBackend
 import bringintoview.BoundsLambda
 import bringintoview.ResponderNode
 import callbacks.CloseCallback
@@ -24,7 +23,6 @@ import contexts.Context
 import contexts.EmptyContext
 import continuation.ContinuationBase
 import core.ResultChecks
-import counters.Counter
 import edits.StoreEdits
 import errors.Failures
 import flows.ArrayFactory
@@ -47,12 +45,10 @@ import geometry.Position
 import gestures.BringIntoViewScroller
 import gestures.DragAction
 import gestures.DragAxis
-import gestures.DragDefaults
 import gestures.DragNode
 import gestures.DragScope
 import gestures.DragState
 import gestures.DragStoppedEvent
-import gestures.NoOpDragScope
 import gestures.PressScope
 import gestures.ScrollLogic
 import gestures.ScrollScope
@@ -87,7 +83,6 @@ import runtime.StateCollector
 import runtime.StateFlows
 import runtime.TwoArgBlock
 import runtime.ValueProducerScope
-import snapshots.SnapshotObserver
 import snapshots.Snapshots
 import storage.CompletionBlock
 import storage.DataState

@@ -68,7 +68,6 @@ import measure.PlaceScope
 import measure.PlacedItem
 import menu.ClassifiedItem
 import menu.MenuDivider
-import menu.MenuEntry
 import menu.MenuItem
 import menu.MenuKeys
 import menu.MenuSession

@@ -1,7 +1,5 @@
 package app.store;
 
-import java.util.LinkedHashMap;
-
 /** A MapStore that starts with a copy of another store's entries. */
 public final class CopyingMapStore extends MapStore {
   public CopyingMapStore(MapStore existing) {

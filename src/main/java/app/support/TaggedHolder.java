@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Build;
@@ -43,7 +42,6 @@ import org.json.JSONObject;
 
 import animation.FloatSpec;
 import animation.FloatSpecs;
-import animation.SpecMappings;
 import animation.SpringFloatSpec;
 import animation.ValueVector;
 import animation.VectorSpec;

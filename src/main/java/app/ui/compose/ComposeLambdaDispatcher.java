@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import animation.ScrollInfo;
 import animation.ScrollState;
-import animation.ValueConverter;
 
 import com.stripe.android.challenge.confirmation.IntentConfirmationChallengeActivity;
 import com.stripe.android.common.taptoadd.ui.TapToAddLayoutKt;

@@ -7,7 +7,6 @@ import dagger.internal.Provider;
 import dagger.internal.Preconditions;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Each get() reads the metadata provider once and passes that value to the companion. The flow it
