@@ -26,6 +26,7 @@ import auth.ExtensionParcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.stripe.android.financialconnections.model.Image;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
             case 11:
                 {
-                    int end = com.facebook.imagepipeline.nativecode.b_2.r0(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     Bundle bundle = null;
                     int firstInt = 0;
                     int secondInt = 0;
@@ -134,23 +135,23 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (fieldId != '\u0001') {
                             if (fieldId != '\u0002') {
                                 if (fieldId != '\u0003') {
-                                    com.facebook.imagepipeline.nativecode.b_2.k0(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                     continue;
                                 }
-                                bundle = com.facebook.imagepipeline.nativecode.b_2.A(parcel, header);
+                                bundle = SafeParcelReader.createBundle(parcel, header);
                                 continue;
                             }
-                            secondInt = com.facebook.imagepipeline.nativecode.b_2.e0(parcel, header);
+                            secondInt = SafeParcelReader.readInt(parcel, header);
                             continue;
                         }
-                        firstInt = com.facebook.imagepipeline.nativecode.b_2.e0(parcel, header);
+                        firstInt = SafeParcelReader.readInt(parcel, header);
                     }
-                    com.facebook.imagepipeline.nativecode.b_2.Q(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new ExtensionParcelable(firstInt, secondInt, bundle);
                 }
             case 12:
                 {
-                    int end = com.facebook.imagepipeline.nativecode.b_2.r0(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     String packageName = null;
                     GoogleSignInOptions options = null;
                     while (parcel.dataPosition() < end) {
@@ -159,16 +160,16 @@ public final class ParcelCreator implements Parcelable.Creator {
                         char fieldId = (char) header;
                         if (fieldId != '\u0002') {
                             if (fieldId != '\u0005') {
-                                com.facebook.imagepipeline.nativecode.b_2.k0(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 continue;
                             }
-                            options = (GoogleSignInOptions) com.facebook.imagepipeline.nativecode.b_2.G(parcel, header,
+                            options = (GoogleSignInOptions) SafeParcelReader.createParcelable(parcel, header,
                                     GoogleSignInOptions.CREATOR);
                             continue;
                         }
-                        packageName = com.facebook.imagepipeline.nativecode.b_2.H(parcel, header);
+                        packageName = SafeParcelReader.createString(parcel, header);
                     }
-                    com.facebook.imagepipeline.nativecode.b_2.Q(parcel, end);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new SignInConfiguration(packageName, options);
                 }
             case 13:

@@ -406,8 +406,7 @@ class DispatchFunction(
             // lies in range, 2.9 is consumed, the value becomes 13, the accumulator becomes -0.1,
             // and delta is returned.
             val target = valueState.intValue() + delta + state.accumulator
-            val coerced = com.facebook.imagepipeline.nativecode.b_2.o(
-                target,
+            val coerced = target.coerceIn(
                 0.0f,
                 state.maxValueState.intValue().toFloat(),
             )

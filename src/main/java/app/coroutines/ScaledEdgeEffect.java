@@ -14,7 +14,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
     public ScaledEdgeEffect(Context context) {
         super(context);
         // Density is read once here and never updated afterwards.
-        this.density = 1 * com.facebook.imagepipeline.nativecode.b_2.a(context).a;
+        this.density = context.getResources().getDisplayMetrics().density;
     }
 
     @Override  // android.widget.EdgeEffect

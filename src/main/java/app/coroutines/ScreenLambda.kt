@@ -409,7 +409,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 val measurable = o2 as MeasurableNode
                 val constraints = o3 as SizeConstraints
                 // For example, minSize (40L shl 32) or 18L gives width 40 and height 18. These are
-                // passed to b_2.p together with the incoming width and height bounds.
+                // coerced into the incoming width and height bounds.
                 val minSize = sizeCache.minSize
                 val value = constraints.value
                 val minWidth = SizeConstraints.minWidth(value)
@@ -417,14 +417,12 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 // minSize packs the width in the high and the height in the low 32 bits
                 val placeable = measurable.measure(
                     SizeConstraints.copyDefault(
-                        com.facebook.imagepipeline.nativecode.b_2.p(
-                            (minSize shr 32).toInt(),
+                        (minSize shr 32).toInt().coerceIn(
                             minWidth,
                             SizeConstraints.maxWidth(current)
                         ),
                         0,
-                        com.facebook.imagepipeline.nativecode.b_2.p(
-                            (minSize and 0xffffffffL).toInt(),
+                        (minSize and 0xffffffffL).toInt().coerceIn(
                             SizeConstraints.minHeight(current),
                             SizeConstraints.maxHeight(current)
                         ),

@@ -694,7 +694,7 @@ class StateMachineLambda(
                             // Registers a cancellation handler built from the holder and this
                             // request before the request is queued.
                             continuation.invokeOnCancellation(IndexedAction(7, holder, request))
-                            val range = com.facebook.imagepipeline.nativecode.b_2.q0(0, requests.size)
+                            val range = 0 until requests.size
                             val first = range.first
                             var index = range.last
                             // Newer requests are queued behind the last one whose bounds contain them.

@@ -41,7 +41,6 @@ import authinternal.UserImpl
 import autofill.AutofillIdWrapper
 import checks.IndexChecks
 import com.ebladi.customer.R
-import com.facebook.imagepipeline.nativecode.b_2
 import com.google.android.gms.common.api.i_2
 import com.google.android.gms.common.api.internal.q
 import com.google.android.gms.common.api.j_2
@@ -878,7 +877,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
 
         @JvmStatic
         fun callPoolingContainerOnRelease(view: View) {
-            val iterator = b_2.X(DescendantsBlock(view, null, 1))
+            val iterator = iterator(DescendantsBlock(view, null, 1))
             while (iterator.hasNext()) {
                 // Each view's listeners are released in reverse order, so the one added last is
                 // released first.
