@@ -1,4 +1,4 @@
-// Stand-in for the lifecycle library: view models, their factory, saved-state handle (b1_2) and owner; the lifecycle library: a lifecycle that hands events to its observers, and the renamed values store (b entered, c ever entered); a library lambda: the store flow's dropWhile test against the state already emitted; the lifecycle library's renamed owner type.
+// Stand-in for the lifecycle library: view models, their factory, saved-state handle and owner; the lifecycle library: a lifecycle that hands events to its observers, and the managed values store; a library lambda: the store flow's dropWhile test against the state already emitted; the lifecycle library's renamed owner type.
 package androidx.lifecycle
 
 import functions.TwoArgSuspendAction
@@ -17,9 +17,9 @@ class ViewModelProvider {
         fun <T : ViewModel> create(modelClass: Class<T>): T =
             throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
 
-        fun <T : ViewModel> create(modelClass: Class<T>, extras: a6.c_2): T = create(modelClass)
+        fun <T : ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T = create(modelClass)
 
-        fun <T : ViewModel> create(modelClass: kotlin.reflect.KClass<T>, extras: a6.c_2): T = create(modelClass.java, extras)
+        fun <T : ViewModel> create(modelClass: kotlin.reflect.KClass<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T = create(modelClass.java, extras)
     }
 
     companion object {
@@ -27,18 +27,18 @@ class ViewModelProvider {
     }
 }
 
-class b1_2(@JvmField val values: MutableMap<String, Any?>)
+class SavedStateHandle(@JvmField val values: MutableMap<String, Any?>)
 
 object SavedStateHandleSupport {
     @JvmField val SAVED_STATE_REGISTRY_OWNER_KEY = Any()
     @JvmField val VIEW_MODEL_STORE_OWNER_KEY = Any()
     @JvmField val DEFAULT_ARGS_KEY = Any()
 
-    @JvmStatic fun createSavedStateHandle(extras: a6.c_2): b1_2 {
+    @JvmStatic fun createSavedStateHandle(extras: androidx.lifecycle.viewmodel.CreationExtras): SavedStateHandle {
         requireNotNull(extras[SAVED_STATE_REGISTRY_OWNER_KEY]) { "CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`" }
         requireNotNull(extras[VIEW_MODEL_STORE_OWNER_KEY]) { "CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`" }
         val args = extras[DEFAULT_ARGS_KEY] as android.os.Bundle?
-        return b1_2(args?.keySet()?.associateWithTo(HashMap()) { @Suppress("DEPRECATION") args.get(it) } ?: HashMap())
+        return SavedStateHandle(args?.keySet()?.associateWithTo(HashMap()) { @Suppress("DEPRECATION") args.get(it) } ?: HashMap())
     }
 }
 
@@ -58,13 +58,13 @@ class Lifecycle {
     }
 }
 
-class j_2 {
-    @JvmField var b = false
-    @JvmField var c = false
-    fun b() { b = true }
+class ManagedValuesStore {
+    @JvmField var entered = false
+    @JvmField var everEntered = false
+    fun enter() { entered = true }
 }
 
-class w_2(private val current: Any?, completion: Continuation<Any?>?, kind: Int) : TwoArgSuspendAction {
+class StaleStateFilter(private val current: Any?, completion: Continuation<Any?>?, kind: Int) : TwoArgSuspendAction {
     override fun invoke(a: Any?, b: Any?): Any? = a is DataState && a.version <= (current as DataState).version
 }
 

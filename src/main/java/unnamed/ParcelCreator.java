@@ -17,10 +17,14 @@ import android.support.v4.media.session.MediaSessionCompat$Token;
 import android.support.v4.media.session.ParcelableVolumeInfo;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.appcompat.widget.u0_2;
-import androidx.fragment.app.f1_2;
-import androidx.fragment.app.l1_2;
-import androidx.fragment.app.p1_2;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.fragment.app.BackStackRecordState;
+import androidx.fragment.app.BackStackState;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerState;
+import androidx.fragment.app.FragmentState;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import auth.ExtensionParcelable;
 
@@ -245,56 +249,56 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new PlaybackStateCompat(parcel);
             case 22:
                 {
-                    u0_2 state = new u0_2(parcel);
-                    state.a = parcel.readByte() != 0;
+                    AppCompatSpinner.SavedState state = new AppCompatSpinner.SavedState(parcel);
+                    state.mShowDropdown = parcel.readByte() != 0;
                     return state;
                 }
             case 23:
-                return new androidx.fragment.app.b_2(parcel);
+                return new BackStackRecordState(parcel);
             case 24:
-                return new androidx.fragment.app.c_2(parcel);
+                return new BackStackState(parcel);
             case 25:
                 {
-                    f1_2 state = new f1_2();
-                    state.a = parcel.readString();
-                    state.b = parcel.readInt();
+                    FragmentManager.LaunchedFragmentInfo state = new FragmentManager.LaunchedFragmentInfo();
+                    state.mWho = parcel.readString();
+                    state.mRequestCode = parcel.readInt();
                     return state;
                 }
             case 26:
                 {
-                    l1_2 state = new l1_2();
-                    state.e = null;
-                    state.f = new ArrayList<>();
-                    state.F = new ArrayList<>();
-                    state.a = parcel.createStringArrayList();
-                    state.b = parcel.createStringArrayList();
-                    state.c = parcel.createTypedArray(androidx.fragment.app.b_2.CREATOR);
-                    state.d = parcel.readInt();
-                    state.e = parcel.readString();
-                    state.f = parcel.createStringArrayList();
-                    state.F = parcel.createTypedArrayList(androidx.fragment.app.c_2.CREATOR);
-                    state.G = parcel.createTypedArrayList(f1_2.CREATOR);
+                    FragmentManagerState state = new FragmentManagerState();
+                    state.mPrimaryNavActiveWho = null;
+                    state.mBackStackStateKeys = new ArrayList<>();
+                    state.mBackStackStates = new ArrayList<>();
+                    state.mActive = parcel.createStringArrayList();
+                    state.mAdded = parcel.createStringArrayList();
+                    state.mBackStack = parcel.createTypedArray(BackStackRecordState.CREATOR);
+                    state.mBackStackIndex = parcel.readInt();
+                    state.mPrimaryNavActiveWho = parcel.readString();
+                    state.mBackStackStateKeys = parcel.createStringArrayList();
+                    state.mBackStackStates = parcel.createTypedArrayList(BackStackState.CREATOR);
+                    state.mLaunchedFragments = parcel.createTypedArrayList(FragmentManager.LaunchedFragmentInfo.CREATOR);
                     return state;
                 }
             case 27:
-                return new p1_2(parcel);
+                return new FragmentState(parcel);
             case 28:
                 {
-                    androidx.recyclerview.widget.x_2 state = new androidx.recyclerview.widget.x_2();
-                    state.a = parcel.readInt();
-                    state.b = parcel.readInt();
-                    state.c = parcel.readInt() == 1;
+                    LinearLayoutManager.SavedState state = new LinearLayoutManager.SavedState();
+                    state.mAnchorPosition = parcel.readInt();
+                    state.mAnchorOffset = parcel.readInt();
+                    state.mAnchorLayoutFromEnd = parcel.readInt() == 1;
                     return state;
                 }
             default:
                 {
-                    androidx.recyclerview.widget.l1_2 item = new androidx.recyclerview.widget.l1_2();
-                    item.a = parcel.readInt();
-                    item.b = parcel.readInt();
-                    item.d = parcel.readInt() == 1;
+                    StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem item = new StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem();
+                    item.mPosition = parcel.readInt();
+                    item.mGapDir = parcel.readInt();
+                    item.mHasUnwantedGapAfter = parcel.readInt() == 1;
                     int count = parcel.readInt();
                     if (count > 0) {
-                        parcel.readIntArray(item.c = new int[count]);
+                        parcel.readIntArray(item.mGapPerSpan = new int[count]);
                     }
                     return item;
                 }
@@ -372,28 +376,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                 array = new PlaybackStateCompat[size];
                 break;
             case 22:
-                array = new u0_2[size];
+                array = new AppCompatSpinner.SavedState[size];
                 break;
             case 23:
-                array = new androidx.fragment.app.b_2[size];
+                array = new BackStackRecordState[size];
                 break;
             case 24:
-                array = new androidx.fragment.app.c_2[size];
+                array = new BackStackState[size];
                 break;
             case 25:
-                array = new f1_2[size];
+                array = new FragmentManager.LaunchedFragmentInfo[size];
                 break;
             case 26:
-                array = new l1_2[size];
+                array = new FragmentManagerState[size];
                 break;
             case 27:
-                array = new p1_2[size];
+                array = new FragmentState[size];
                 break;
             case 28:
-                array = new androidx.recyclerview.widget.x_2[size];
+                array = new LinearLayoutManager.SavedState[size];
                 break;
             default:
-                array = new androidx.recyclerview.widget.l1_2[size];
+                array = new StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem[size];
                 break;
         }
         return array;

@@ -13,7 +13,7 @@ import android.os.Parcel;
 import android.os.ResultReceiver;
 import android.support.v4.media.*;
 import android.support.v4.media.session.*;
-import androidx.appcompat.widget.u0_2;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.*;
 import auth.ExtensionParcelable;
 import com.google.android.gms.auth.api.signin.internal.SignInConfiguration;
@@ -155,13 +155,13 @@ public class ParcelCreatorTest {
     @Test
     public void savedStatesReadTheirFields() {
         p.writeByte((byte) 1);
-        assertTrue(((u0_2) create(22)).a);
+        assertTrue(((AppCompatSpinner.SavedState) create(22)).mShowDropdown);
 
         p.setDataPosition(0);
         strings("tag");
         ints(4);
-        f1_2 info = (f1_2) create(25);
-        assertEquals(List.of("tag", 4), List.of(info.a, info.b));
+        FragmentManager.LaunchedFragmentInfo info = (FragmentManager.LaunchedFragmentInfo) create(25);
+        assertEquals(List.of("tag", 4), List.of(info.mWho, info.mRequestCode));
 
         p.setDataPosition(0);
         p.writeStringList(List.of("added"));
@@ -172,25 +172,25 @@ public class ParcelCreatorTest {
         ints(1, 1, 1, 1);
         strings("who");
         ints(9);
-        l1_2 m = (l1_2) create(26);
+        FragmentManagerState m = (FragmentManagerState) create(26);
         assertEquals(List.of(List.of("added"), List.of("active"), 0, 2, "primary", List.of("result"), 1, "who", 9),
-                List.of(m.a, m.b, m.c.length, m.d, m.e, m.f, m.F.size(), m.G.get(0).a, m.G.get(0).b));
+                List.of(m.mActive, m.mAdded, m.mBackStack.length, m.mBackStackIndex, m.mPrimaryNavActiveWho, m.mBackStackStateKeys, m.mBackStackStates.size(), m.mLaunchedFragments.get(0).mWho, m.mLaunchedFragments.get(0).mRequestCode));
 
         p.setDataPosition(0);
         ints(3, 8, 1);
-        androidx.recyclerview.widget.x_2 layout = (androidx.recyclerview.widget.x_2) create(28);
-        assertEquals(List.of(3, 8, true), List.of(layout.a, layout.b, layout.c));
+        androidx.recyclerview.widget.LinearLayoutManager.SavedState layout = (androidx.recyclerview.widget.LinearLayoutManager.SavedState) create(28);
+        assertEquals(List.of(3, 8, true), List.of(layout.mAnchorPosition, layout.mAnchorOffset, layout.mAnchorLayoutFromEnd));
 
         p.setDataPosition(0);
         ints(1, 2, 0, 2);
         p.writeIntArray(new int[] {5, 6});
-        androidx.recyclerview.widget.l1_2 span = (androidx.recyclerview.widget.l1_2) create(29);
-        assertEquals(List.of(1, 2, false), List.of(span.a, span.b, span.d));
-        assertArrayEquals(new int[] {5, 6}, span.c);
+        androidx.recyclerview.widget.StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem span = (androidx.recyclerview.widget.StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem) create(29);
+        assertEquals(List.of(1, 2, false), List.of(span.mPosition, span.mGapDir, span.mHasUnwantedGapAfter));
+        assertArrayEquals(new int[] {5, 6}, span.mGapPerSpan);
 
-        assertTrue(create(23) instanceof b_2);
-        assertTrue(create(24) instanceof c_2);
-        assertTrue(create(27) instanceof p1_2);
+        assertTrue(create(23) instanceof BackStackRecordState);
+        assertTrue(create(24) instanceof BackStackState);
+        assertTrue(create(27) instanceof FragmentState);
     }
 
     @Test
@@ -203,14 +203,15 @@ public class ParcelCreatorTest {
                 MediaSessionCompat$QueueItem.class,
                 MediaSessionCompat$ResultReceiverWrapper.class, MediaSessionCompat$Token.class,
                 ParcelableVolumeInfo.class, PlaybackStateCompat.class,
-                u0_2.class, b_2.class, c_2.class,
-                f1_2.class, l1_2.class, p1_2.class,
-                androidx.recyclerview.widget.x_2.class, androidx.recyclerview.widget.l1_2.class};
+                AppCompatSpinner.SavedState.class, BackStackRecordState.class, BackStackState.class,
+                FragmentManager.LaunchedFragmentInfo.class, FragmentManagerState.class, FragmentState.class,
+                androidx.recyclerview.widget.LinearLayoutManager.SavedState.class,
+                androidx.recyclerview.widget.StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem.class};
         for (int kind = 0; kind < types.length; kind++) {
             Object[] array = new ParcelCreator(kind).newArray(3);
             assertEquals(3, array.length);
             assertSame(types[kind], array.getClass().getComponentType());
         }
-        assertSame(androidx.recyclerview.widget.l1_2.class, new ParcelCreator(99).newArray(1).getClass().getComponentType());
+        assertSame(androidx.recyclerview.widget.StaggeredGridLayoutManager.LazySpanLookup.FullSpanItem.class, new ParcelCreator(99).newArray(1).getClass().getComponentType());
     }
 }

@@ -3,8 +3,10 @@ package androidx.appcompat.widget
 
 import android.os.Parcel
 
-class u0_2(@JvmField val source: Parcel) {
-    @JvmField var a = false
+class AppCompatSpinner {
+    class SavedState(@JvmField val source: Parcel) {
+        @JvmField var mShowDropdown = false
+    }
 }
 
 interface MenuItemHoverListener {

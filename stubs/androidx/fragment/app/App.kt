@@ -8,32 +8,26 @@ import android.os.Parcelable
 import android.widget.FrameLayout
 import unnamed.ParcelCreator
 
-class b_2(@JvmField val source: Parcel) {
-    companion object { @JvmField val CREATOR = ParcelCreator(23) as Parcelable.Creator<b_2> }
+class BackStackRecordState(@JvmField val source: Parcel) {
+    companion object { @JvmField val CREATOR = ParcelCreator(23) as Parcelable.Creator<BackStackRecordState> }
 }
 
-class c_2(@JvmField val source: Parcel) {
-    companion object { @JvmField val CREATOR = ParcelCreator(24) as Parcelable.Creator<c_2> }
+class BackStackState(@JvmField val source: Parcel) {
+    companion object { @JvmField val CREATOR = ParcelCreator(24) as Parcelable.Creator<BackStackState> }
 }
 
-class f1_2 {
-    @JvmField var a: String? = null
-    @JvmField var b = 0
-    companion object { @JvmField val CREATOR = ParcelCreator(25) as Parcelable.Creator<f1_2> }
+class FragmentManagerState {
+    @JvmField var mActive: ArrayList<String>? = null
+    @JvmField var mAdded: ArrayList<String>? = null
+    @JvmField var mBackStack: Array<BackStackRecordState>? = null
+    @JvmField var mBackStackIndex = 0
+    @JvmField var mPrimaryNavActiveWho: String? = null
+    @JvmField var mBackStackStateKeys: ArrayList<String>? = null
+    @JvmField var mBackStackStates: ArrayList<BackStackState>? = null
+    @JvmField var mLaunchedFragments: ArrayList<FragmentManager.LaunchedFragmentInfo>? = null
 }
 
-class l1_2 {
-    @JvmField var a: ArrayList<String>? = null
-    @JvmField var b: ArrayList<String>? = null
-    @JvmField var c: Array<b_2>? = null
-    @JvmField var d = 0
-    @JvmField var e: String? = null
-    @JvmField var f: ArrayList<String>? = null
-    @JvmField var F: ArrayList<c_2>? = null
-    @JvmField var G: ArrayList<f1_2>? = null
-}
-
-class p1_2(@JvmField val source: Parcel)
+class FragmentState(@JvmField val source: Parcel)
 
 open class FragmentActivity : android.app.Activity() { @JvmField val supportFragmentManager = FragmentManager() }
 
@@ -44,6 +38,12 @@ open class Fragment { @JvmField val childFragmentManager = FragmentManager() }
 class FragmentContainerView(context: Context) : FrameLayout(context)
 
 class FragmentManager {
+    class LaunchedFragmentInfo {
+        @JvmField var mWho: String? = null
+        @JvmField var mRequestCode = 0
+        companion object { @JvmField val CREATOR = ParcelCreator(25) as Parcelable.Creator<LaunchedFragmentInfo> }
+    }
+
     @JvmField val fragments = LinkedHashMap<Int, Fragment>()
     @JvmField var stateSaved = false
     fun findFragmentById(id: Int): Fragment? = fragments[id]

@@ -1,15 +1,21 @@
 // Stand-in for the recycler view's saved layout state and full-span item.
 package androidx.recyclerview.widget
 
-class x_2 {
-    @JvmField var a = 0
-    @JvmField var b = 0
-    @JvmField var c = false
+class LinearLayoutManager {
+    class SavedState {
+        @JvmField var mAnchorPosition = 0
+        @JvmField var mAnchorOffset = 0
+        @JvmField var mAnchorLayoutFromEnd = false
+    }
 }
 
-class l1_2 {
-    @JvmField var a = 0
-    @JvmField var b = 0
-    @JvmField var c: IntArray? = null
-    @JvmField var d = false
+class StaggeredGridLayoutManager {
+    class LazySpanLookup {
+        class FullSpanItem {
+            @JvmField var mPosition = 0
+            @JvmField var mGapDir = 0
+            @JvmField var mGapPerSpan: IntArray? = null
+            @JvmField var mHasUnwantedGapAfter = false
+        }
+    }
 }

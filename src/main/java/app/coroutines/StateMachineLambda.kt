@@ -833,8 +833,8 @@ class StateMachineLambda(
                 val cacheFlow = store.inMemoryCache.flow
                 val started = CombinedFlow(0, ReadBlock(store, null, 0), cacheFlow)
                 val combined = CombinedFlow(2, started, TwoArgBlock(2, null, 1))
-                val lifecycleBlock = androidx.lifecycle.w_2(current, null, 1)
-                val filtered = FilteredFlow(combined, lifecycleBlock, 0)
+                val staleFilter = androidx.lifecycle.StaleStateFilter(current, null, 1)
+                val filtered = FilteredFlow(combined, staleFilter, 0)
                 val wrapped = FlowWrapper(filtered, 0)
                 val completed = CompletionFlow(wrapped, CompletionBlock(store, null))
                 // Slots are cleared before the long-running collection so the earlier state and

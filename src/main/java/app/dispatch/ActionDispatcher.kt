@@ -5,8 +5,8 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.j_2
-import com.stripe.android.b_2
+import androidx.lifecycle.ManagedValuesStore
+import com.stripe.android.ThrowHelpers
 import editor.ConnectionHolder
 import files.Factory
 import flow.FlowState
@@ -121,12 +121,12 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         11 -> {
             val file = (target as Factory).invoke() as File
             val suffix = file.name.substringAfterLast('.', "")
-            // A name without a dot yields an empty suffix and is rejected: b_2.r fails with the
+            // A name without a dot yields an empty suffix and is rejected: throwIllegalState fails with the
             // extension message.
             if (suffix == "preferences_pb") {
                 file.absoluteFile
             } else {
-                b_2.r(file, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ")
+                ThrowHelpers.throwIllegalState(file, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ")
                 null
             }
         }
@@ -136,14 +136,14 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         }
         13 -> Unit
         14 -> {
-            val store = (target as ComposeHost).state.store as j_2
-            if (!store.b) {
+            val store = (target as ComposeHost).state.store as ManagedValuesStore
+            if (!store.entered) {
                 // A second entry is logged but still goes ahead.
-                if (store.c) {
+                if (store.everEntered) {
                     Logs.error("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?")
                 }
-                store.b()
-                store.c = true
+                store.enter()
+                store.everEntered = true
             }
             Unit
         }

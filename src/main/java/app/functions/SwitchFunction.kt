@@ -901,7 +901,7 @@ class SwitchFunction(
                 val holder = first as SaveableHolder
                 val entry = third as SaveableEntry
                 val registries = holder.registries
-                // A key that is already registered is never replaced: b_2.j fails with the
+                // A key that is already registered is never replaced: throwIllegalArgument fails with the
                 // "used multiple times" message. Saved state for a new key is dropped when its
                 // entry is registered.
                 if (!registries.containsKey(second)) {
@@ -909,7 +909,7 @@ class SwitchFunction(
                     registries.set(second, entry)
                     DisposeAction(holder, second, entry, 1)
                 } else {
-                    com.stripe.android.b_2.j(second, " was used multiple times ", "Key ")
+                    com.stripe.android.ThrowHelpers.throwIllegalArgument(second, " was used multiple times ", "Key ")
                     null
                 }
             }
@@ -1060,19 +1060,19 @@ class SwitchFunction(
                 null
             }
             20 -> {
-                val handler = first as io.flutter.plugin.editing.j_2
+                val handler = first as io.flutter.plugin.editing.SelectionGestureHandler
                 val mode = second as Support?
                 val consumedRef = third as Ref.BooleanRef
                 val change = o1 as PointerChange
                 val position = change.position
-                val manager = handler.d as SelectionManager
+                val manager = handler.selectionManager as SelectionManager
                 var handled = false
                 // The change is consumed only when the field is enabled, its text is non-empty and
                 // a layout exists. Otherwise consumedRef is left untouched.
                 if (manager.isEnabled() && manager.value().annotatedString.text.length != 0) {
                     val fieldState = manager.fieldState
                     if (fieldState != null && fieldState.layoutResult() != null) {
-                        handler.f(manager.value(), position, false, mode)
+                        handler.updateSelection(manager.value(), position, false, mode)
                         handled = true
                     }
                 }

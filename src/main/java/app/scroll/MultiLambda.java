@@ -316,10 +316,10 @@ public final class MultiLambda implements OneArgFunction {
                 return stringBuilder.toString();
             }
             case 22: {
-                io.flutter.plugin.editing.j_2 handler = (io.flutter.plugin.editing.j_2) captured;
+                io.flutter.plugin.editing.SelectionGestureHandler handler = (io.flutter.plugin.editing.SelectionGestureHandler) captured;
                 pointer.PointerChange change = (pointer.PointerChange) p0;
                 long rawOffset = change.position;
-                selection.FieldSelectionManager manager = (selection.FieldSelectionManager) handler.d;
+                selection.FieldSelectionManager manager = (selection.FieldSelectionManager) handler.selectionManager;
                 boolean startSelection = false;
                 // Word selection starts only when the field is enabled, has text and has a layout
                 // with coordinates.
@@ -334,7 +334,7 @@ public final class MultiLambda implements OneArgFunction {
                     }
                 }
                 if (startSelection) {
-                    handler.f(manager.getValue(), rawOffset, false, selection.SelectionAdjustments.word);
+                    handler.updateSelection(manager.getValue(), rawOffset, false, selection.SelectionAdjustments.word);
                 }
                 // The pointer change is consumed only when selection started; otherwise other
                 // handlers still see it.

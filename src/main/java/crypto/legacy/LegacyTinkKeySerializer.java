@@ -439,7 +439,7 @@ public final class LegacyTinkKeySerializer
           KeyTemplate template = (KeyTemplate) serialization.keyTemplate;
           // The type URL must match exactly, with no prefix or case leniency.
           if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
-            com.stripe.android.b_2.k(template.getTypeUrl(), "Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ");
+            com.stripe.android.ThrowHelpers.throwIllegalArgument(template.getTypeUrl(), "Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ");
             return null;
           }
           KmsAeadKeyFormat format;
@@ -459,7 +459,7 @@ public final class LegacyTinkKeySerializer
         {
           KeyTemplate template = (KeyTemplate) serialization.keyTemplate;
           if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
-            com.stripe.android.b_2.k(template.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
+            com.stripe.android.ThrowHelpers.throwIllegalArgument(template.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
             return null;
           }
           KmsEnvelopeAeadKeyFormat format;

@@ -116,11 +116,11 @@ class ActionDispatcherTest {
         run(Tracker(scope), 12)
         assertTrue(scope.cancelled)
         assertEquals(Unit, run(Any(), 13))
-        val store = androidx.lifecycle.j_2()
+        val store = androidx.lifecycle.ManagedValuesStore()
         run(ComposeHost(HostState(store)), 14)
-        assertTrue(store.b && store.c)
+        assertTrue(store.entered && store.everEntered)
         assertTrue(ShadowLog.getLogsForTag("Logs").isEmpty())
-        store.b = false
+        store.entered = false
         run(ComposeHost(HostState(store)), 14)
         assertEquals(1, ShadowLog.getLogsForTag("Logs").size)
         var ran = false

@@ -301,7 +301,7 @@ class SwitchFunctionTest {
     @Test
     fun f9PointerSelectionConsumesOnlyWithAnEnabledLaidOutText() {
         val manager = SelectionManager(value("hello", 0), OneArgFunction { null })
-        val handler = io.flutter.plugin.editing.j_2(manager)
+        val handler = io.flutter.plugin.editing.SelectionGestureHandler(manager)
         val mode = Support()
         val consumed = Ref.BooleanRef()
         val change = PointerChange(42L)

@@ -8,7 +8,7 @@ import dialogmodel.*
 import dialogs.*
 import disposal.*
 import functional.*
-import io.flutter.plugin.editing.j_2
+import io.flutter.plugin.editing.SelectionGestureHandler
 import jsontree.*
 import jsonwriter.*
 import links.*
@@ -105,7 +105,7 @@ class MultiLambdaTest {
         assertEquals(SelectionHandleInfo(HandleKind.Cursor, 42L, HandleAnchor.Middle, true), receiver.values[SelectionSemantics.handleInfoKey])
 
         val manager = FieldSelectionManager(FieldValue(FieldText("word")), true)
-        val handler = j_2(manager)
+        val handler = SelectionGestureHandler(manager)
         val idle = pointer.PointerChange(5L)
         MultiLambda(handler, 22).invoke(idle)
         assertFalse(idle.consumed)

@@ -2,7 +2,7 @@
 package com.stripe.android.core.utils
 
 object CreationExtrasKtxKt {
-    @JvmStatic fun requireApplication(extras: a6.c_2): android.app.Application =
+    @JvmStatic fun requireApplication(extras: androidx.lifecycle.viewmodel.CreationExtras): android.app.Application =
         extras[androidx.lifecycle.ViewModelProvider.APPLICATION_KEY] as android.app.Application?
             ?: throw IllegalStateException("Could not find Application instance in CreationExtras")
 }

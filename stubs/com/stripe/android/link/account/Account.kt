@@ -1,4 +1,4 @@
 // Stand-in for the payment SDK's link account holder.
 package com.stripe.android.link.account
 
-class LinkAccountHolder(@JvmField val savedStateHandle: androidx.lifecycle.b1_2)
+class LinkAccountHolder(@JvmField val savedStateHandle: androidx.lifecycle.SavedStateHandle)

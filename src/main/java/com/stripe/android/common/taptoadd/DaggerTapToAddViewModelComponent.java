@@ -2,7 +2,7 @@ package com.stripe.android.common.taptoadd;
 
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 
@@ -23,11 +23,11 @@ public final class DaggerTapToAddViewModelComponent implements TapToAddViewModel
     final String paymentElementCallbackIdentifier;
     final Set<String> productUsage;
     final Application application;
-    final b1_2 savedStateHandle;
+    final SavedStateHandle savedStateHandle;
     final Provider viewModelScopeProvider;
     private final Provider tapToAddViewModelProvider;
 
-    private DaggerTapToAddViewModelComponent(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, b1_2 savedStateHandle) {
+    private DaggerTapToAddViewModelComponent(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, SavedStateHandle savedStateHandle) {
         this.paymentMethodMetadata = paymentMethodMetadata;
         this.mode = mode;
         this.eventMode = eventMode;

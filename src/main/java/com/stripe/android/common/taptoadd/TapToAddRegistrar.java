@@ -4,13 +4,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 
-import h.c_2;
+import androidx.activity.result.ActivityResultCaller;
 
 /**
  * Registers the confirmation handler's launchers with the activity when it is built.
  */
 public final class TapToAddRegistrar {
-    public TapToAddRegistrar(ConfirmationHandler confirmationHandler, c_2 activityResultCaller, LifecycleOwner lifecycleOwner) {
+    public TapToAddRegistrar(ConfirmationHandler confirmationHandler, ActivityResultCaller activityResultCaller, LifecycleOwner lifecycleOwner) {
         confirmationHandler.register(activityResultCaller, lifecycleOwner);
     }
 }

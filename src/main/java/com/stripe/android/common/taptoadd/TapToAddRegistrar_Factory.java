@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.stripe.android.paymentelement.confirmation.ConfirmationHandler;
 
-import h.c_2;
+import androidx.activity.result.ActivityResultCaller;
 
 import dagger.internal.Provider;
 
@@ -31,7 +31,7 @@ public final class TapToAddRegistrar_Factory implements Provider {
      * Lets callers that already hold the three dependencies build a registrar directly. Arguments
      * follow the constructor's order.
      */
-    public static TapToAddRegistrar newInstance(ConfirmationHandler confirmationHandler, c_2 activityResultCaller, LifecycleOwner lifecycleOwner) {
+    public static TapToAddRegistrar newInstance(ConfirmationHandler confirmationHandler, ActivityResultCaller activityResultCaller, LifecycleOwner lifecycleOwner) {
         return new TapToAddRegistrar(confirmationHandler, activityResultCaller, lifecycleOwner);
     }
 
@@ -39,6 +39,6 @@ public final class TapToAddRegistrar_Factory implements Provider {
     public TapToAddRegistrar get() {
         // Each cast assumes the provider returns the type its field name implies. A mismatch fails
         // here with ClassCastException.
-        return newInstance((ConfirmationHandler) this.confirmationHandlerProvider.get(), (c_2) this.activityResultCallerProvider.get(), (LifecycleOwner) this.lifecycleOwnerProvider.get());
+        return newInstance((ConfirmationHandler) this.confirmationHandlerProvider.get(), (ActivityResultCaller) this.activityResultCallerProvider.get(), (LifecycleOwner) this.lifecycleOwnerProvider.get());
     }
 }

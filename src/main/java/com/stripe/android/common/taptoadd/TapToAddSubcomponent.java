@@ -2,7 +2,7 @@ package com.stripe.android.common.taptoadd;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import h.c_2;
+import androidx.activity.result.ActivityResultCaller;
 
 @TapToAddScope
 public interface TapToAddSubcomponent {
@@ -10,7 +10,7 @@ public interface TapToAddSubcomponent {
      * The result caller and the lifecycle owner are bound once per build.
      */
     public interface Factory {
-        TapToAddSubcomponent build(c_2 activityResultCaller, LifecycleOwner owner);
+        TapToAddSubcomponent build(ActivityResultCaller activityResultCaller, LifecycleOwner owner);
     }
 
     /**

@@ -3,11 +3,13 @@ package com.stripe.android.common.taptoadd;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.stripe.android.core.injection.ViewModelScope;
 import com.stripe.android.core.utils.CreationExtrasKtxKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
 
 import ui.CoroutineScope;
 import ui.Cancels;
@@ -63,7 +65,7 @@ public final class TapToAddViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T create(Class<T> modelClass, a6.c_2 extras) {
+        public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
             // The supplier's result must be an Args instance, or the cast fails here.
             TapToAddContract.Args args = (TapToAddContract.Args) this.argSupplier.invoke();
             // Both requireApplication and createSavedStateHandle throw if the extras lack the
@@ -77,7 +79,7 @@ public final class TapToAddViewModel extends ViewModel {
         }
 
         @Override
-        public <T extends ViewModel> T create(kotlin.reflect.KClass<T> kClass, a6.c_2 creationExtras) {
+        public <T extends ViewModel> T create(KClass<T> kClass, CreationExtras creationExtras) {
             return (T) ViewModelProvider.Factory.super.create(kClass, creationExtras);
         }
     }

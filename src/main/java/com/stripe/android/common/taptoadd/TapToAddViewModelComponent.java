@@ -2,7 +2,7 @@ package com.stripe.android.common.taptoadd;
 
 import android.app.Application;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata;
 
@@ -15,6 +15,6 @@ public interface TapToAddViewModelComponent {
     TapToAddViewModel getViewModel();
 
     interface Factory {
-        TapToAddViewModelComponent build(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, b1_2 savedStateHandle);
+        TapToAddViewModelComponent build(PaymentMethodMetadata paymentMethodMetadata, Object mode, Object eventMode, String paymentElementCallbackIdentifier, Set<String> productUsage, Application application, SavedStateHandle savedStateHandle);
     }
 }

@@ -2,7 +2,7 @@ package com.stripe.android.paymentelement.confirmation;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import h.c_2;
+import androidx.activity.result.ActivityResultCaller;
 
 import ui.CoroutineScope;
 
@@ -10,7 +10,7 @@ import ui.CoroutineScope;
  * Confirms payment options; its launchers are registered with the hosting activity.
  */
 public interface ConfirmationHandler {
-    void register(c_2 activityResultCaller, LifecycleOwner lifecycleOwner);
+    void register(ActivityResultCaller activityResultCaller, LifecycleOwner lifecycleOwner);
 
     interface Factory {
         ConfirmationHandler create(CoroutineScope coroutineScope);

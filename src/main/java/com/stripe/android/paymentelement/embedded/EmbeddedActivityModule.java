@@ -3,7 +3,7 @@ package com.stripe.android.paymentelement.embedded;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.common.analytics.experiment.PaymentMethodMessagePromotionsExperimentHandler;
 import com.stripe.android.common.spms.LinkFormElementFactory;
@@ -86,7 +86,7 @@ public interface EmbeddedActivityModule {
             return application;
         }
 
-        public LinkAccountHolder providesLinkAccountHolder(b1_2 savedStateHandle) {
+        public LinkAccountHolder providesLinkAccountHolder(SavedStateHandle savedStateHandle) {
             return new LinkAccountHolder(savedStateHandle);
         }
 

@@ -1,6 +1,6 @@
 package com.stripe.android.paymentelement.embedded;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.stripe.android.link.account.LinkAccountHolder;
 
@@ -13,10 +13,10 @@ import dagger.internal.Preconditions;
  * the holder is built around that handle.
  */
 public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory implements Provider<LinkAccountHolder> {
-  private final Provider<b1_2> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory(
-      Provider<b1_2> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
 
@@ -26,14 +26,14 @@ public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFac
   }
 
   public static EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory create(
-      Provider<b1_2> savedStateHandleProvider) {
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     return new EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory(savedStateHandleProvider);
   }
 
   /**
    * Static form that takes a saved-state handle already in hand.
    */
-  public static LinkAccountHolder providesLinkAccountHolder(b1_2 savedStateHandle) {
+  public static LinkAccountHolder providesLinkAccountHolder(SavedStateHandle savedStateHandle) {
     LinkAccountHolder holder = EmbeddedActivityModule.Companion.providesLinkAccountHolder(savedStateHandle);
     Preconditions.checkNotNullFromProvides(holder);
     return holder;

@@ -17,7 +17,7 @@ public class TapToAddViewModelTest {
     public void factoryBuildsViewModelWhoseScopeIsCancelledOnCleared() {
         var metadata = new com.stripe.android.lpmfoundations.paymentmethod.PaymentMethodMetadata();
         var factory = new TapToAddViewModel.Factory(() -> new TapToAddContract.Args(metadata, "m", "e", "id-1", Set.of()));
-        var extras = new a6.c_2();
+        var extras = new androidx.lifecycle.viewmodel.CreationExtras();
         extras.map.put(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, 1);
         extras.map.put(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, 2);
         assertThrows(IllegalStateException.class, () -> factory.create(TapToAddViewModel.class, extras));
@@ -48,7 +48,7 @@ public class TapToAddViewModelTest {
         List<Object> seen = new ArrayList<>();
         ConfirmationHandler handler = (caller, owner) -> { seen.add(caller); seen.add(owner); };
         assertSame(handler, TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory.create(create((ConfirmationHandler.Factory) s -> { seen.add(s); return handler; }), create(scope)).get());
-        Object caller = new h.c_2() { }, owner = new LifecycleOwner() { };
+        Object caller = new androidx.activity.result.ActivityResultCaller() { }, owner = new LifecycleOwner() { };
         TapToAddRegistrar_Factory.create(create(handler), create(caller), create(owner)).get();
         assertEquals(List.of(scope, caller, owner), seen);
     }

@@ -48,7 +48,7 @@ public class EmbeddedActivityModuleTest {
         Object link = new SavedPaymentMethodLinkFormHelper() { };
         var f = EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodConfirmInteractorFactoryFactory.create(create(scope), create(metadata), p(holder), p(link)).get();
         assertEquals(List.of(scope, metadata, holder, link), List.of(f.coroutineScope, f.paymentMethodMetadata, f.stateHolder, f.linkFormHelper));
-        Object handle = new androidx.lifecycle.b1_2(new HashMap<>());
+        Object handle = new androidx.lifecycle.SavedStateHandle(new HashMap<>());
         assertSame(handle, EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFactory.create(p(handle)).get().savedStateHandle);
         var klarna = new PaymentMethodMessagePromotion("klarna");
         assertSame(klarna, EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessagePromotionHelperFactory.create(create(klarna), p(new PaymentMethodMessagePromotionsExperimentHandler() { })).get().getPromotionIfAvailableForCode("klarna", metadata));

@@ -1,7 +1,7 @@
 // Stand-in for the lifecycle library's view-model creation extras (a key to value map).
-package a6
+package androidx.lifecycle.viewmodel
 
-open class c_2 {
+open class CreationExtras {
     @JvmField val map = HashMap<Any, Any?>()
 
     operator fun get(key: Any): Any? = map[key]

@@ -1,4 +1,0 @@
-// Stand-in for the activity library's result caller.
-package h
-
-interface c_2
