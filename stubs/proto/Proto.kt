@@ -5,7 +5,7 @@ import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.shaded.protobuf.MessageLite
-import com.google.crypto.tink.shaded.protobuf.t_2
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder
 import com.google.crypto.tink.proto.KeyTemplate as PTemplate
 import com.google.crypto.tink.proto.KmsAeadKey as PKey
 import com.google.crypto.tink.proto.KmsAeadKeyFormat as PFormat
@@ -33,8 +33,8 @@ class KeyTemplate(m: PTemplate) : Message<PTemplate>(m) {
     }
 }
 
-class KeyTemplateBuilder : t_2(KeyTemplate(PTemplate.getDefaultInstance()), { KeyTemplate((it as KeyTemplate).m) }) {
-    private fun set(f: PTemplate.Builder.() -> Unit) { e(); val t = b as KeyTemplate; t.m = t.m.toBuilder().apply(f).build() }
+class KeyTemplateBuilder : MessageBuilder(KeyTemplate(PTemplate.getDefaultInstance()), { KeyTemplate((it as KeyTemplate).m) }) {
+    private fun set(f: PTemplate.Builder.() -> Unit) { copyOnWrite(); val t = instance as KeyTemplate; t.m = t.m.toBuilder().apply(f).build() }
     fun setTypeUrl(url: String) = set { setTypeUrl(url) }
     fun setValue(bytes: ByteString) = set { setValue(bytes) }
     fun setOutputPrefixType(type: OutputPrefixType) = set { setOutputPrefixType(POutputPrefixType.forNumber(type.ordinal)) }
@@ -43,7 +43,7 @@ class KeyTemplateBuilder : t_2(KeyTemplate(PTemplate.getDefaultInstance()), { Ke
 class KmsAeadKeyFormat(m: PFormat) : Message<PFormat>(m) {
     val keyUri: String get() = m.keyUri
     companion object {
-        @JvmStatic fun newBuilder() = t_2(KmsAeadKeyFormat(PFormat.getDefaultInstance())) { KmsAeadKeyFormat((it as KmsAeadKeyFormat).m) }
+        @JvmStatic fun newBuilder() = MessageBuilder(KmsAeadKeyFormat(PFormat.getDefaultInstance())) { KmsAeadKeyFormat((it as KmsAeadKeyFormat).m) }
         @JvmStatic fun setKeyUri(format: KmsAeadKeyFormat, uri: String) { format.m = format.m.toBuilder().setKeyUri(uri).build() }
         @JvmStatic @Throws(InvalidProtocolBufferException::class)
         fun parseFrom(bytes: ByteString, registry: ExtensionRegistryLite) = KmsAeadKeyFormat(PFormat.parseFrom(bytes, registry))
@@ -54,7 +54,7 @@ class KmsAeadKey(m: PKey) : Message<PKey>(m) {
     val version get() = m.version
     val params get() = KmsAeadKeyFormat(m.params)
     companion object {
-        @JvmStatic fun newBuilder() = t_2(KmsAeadKey(PKey.getDefaultInstance())) { KmsAeadKey((it as KmsAeadKey).m) }
+        @JvmStatic fun newBuilder() = MessageBuilder(KmsAeadKey(PKey.getDefaultInstance())) { KmsAeadKey((it as KmsAeadKey).m) }
         @JvmStatic fun setParams(key: KmsAeadKey, format: KmsAeadKeyFormat) { key.m = key.m.toBuilder().setParams(format.m).build() }
         @JvmStatic @Throws(InvalidProtocolBufferException::class)
         fun parseFrom(bytes: ByteString, registry: ExtensionRegistryLite) = KmsAeadKey(PKey.parseFrom(bytes, registry))
@@ -72,7 +72,7 @@ class KmsEnvelopeAeadKey(m: PEnvKey) : Message<PEnvKey>(m) {
     val version get() = m.version
     val params get() = KmsEnvelopeAeadKeyFormat(m.params)
     companion object {
-        @JvmStatic fun newBuilder() = t_2(KmsEnvelopeAeadKey(PEnvKey.getDefaultInstance())) { KmsEnvelopeAeadKey((it as KmsEnvelopeAeadKey).m) }
+        @JvmStatic fun newBuilder() = MessageBuilder(KmsEnvelopeAeadKey(PEnvKey.getDefaultInstance())) { KmsEnvelopeAeadKey((it as KmsEnvelopeAeadKey).m) }
         @JvmStatic fun setParams(key: KmsEnvelopeAeadKey, format: KmsEnvelopeAeadKeyFormat) { key.m = key.m.toBuilder().setParams(format.m).build() }
         @JvmStatic @Throws(InvalidProtocolBufferException::class)
         fun parseFrom(bytes: ByteString, registry: ExtensionRegistryLite) = KmsEnvelopeAeadKey(PEnvKey.parseFrom(bytes, registry))

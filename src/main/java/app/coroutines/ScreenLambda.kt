@@ -434,16 +434,16 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 // The layout takes exactly the measured size of the child.
                 val width = placeable.width
                 val height = placeable.height
-                val placement = com.stripe.android.uicore.text.k_2(placeable, 8)
+                val placement = com.stripe.android.uicore.text.PlaceAtOriginBlock(placeable, 8)
                 return scope.layout(width, height, emptyMap(), placement)
             }
 
             26 -> {
-                val cause = payload as com.stripe.android.link.a_2
+                val onFailure = payload as com.stripe.android.link.FailureCallback
                 val error = o1 as Throwable
                 // The failure is handed to the captured payload's invoke. This case always returns
                 // Unit.
-                cause.invoke(error)
+                onFailure.invoke(error)
                 return Unit
             }
 
@@ -529,7 +529,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 val managerChanged = impl.changedInstance(manager)
                 var positionValue = impl.rememberedValue()
                 if (managerChanged || positionValue === Composers.EMPTY) {
-                    positionValue = com.stripe.android.paymentsheet.verticalmode.f_2(29, manager, size)
+                    positionValue = com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(29, manager, size)
                     impl.updateRememberedValue(positionValue)
                 }
                 val position = positionValue as () -> Any?
@@ -538,7 +538,7 @@ class ScreenLambda(@JvmField val kind: Int, @JvmField val payload: Any?, extra: 
                 // The size-change callback is rebuilt when density changes, so it always captures
                 // the current density.
                 if (densityChanged || sizeChangeValue === Composers.EMPTY) {
-                    sizeChangeValue = com.stripe.android.financialconnections.features.success.c_2(density, size, 4)
+                    sizeChangeValue = com.stripe.android.financialconnections.features.success.SizeChangeCallback(density, size, 4)
                     impl.updateRememberedValue(sizeChangeValue)
                 }
                 val onSizeChanged = sizeChangeValue as (Any?) -> Any?

@@ -879,7 +879,7 @@ class StateMachineLambda(
                     // carries the "closed normally" message.
                     if (sendResult is ClosedResult) {
                         val cause = sendResult.cause
-                        throw cause ?: com.google.android.gms.internal.measurement.ef_2("Channel was closed normally")
+                        throw cause ?: kotlinx.coroutines.channels.ClosedSendChannelException("Channel was closed normally")
                     }
                     if (sendResult !is FailedResult) {
                         // The counter is read and incremented for every accepted message, but a
@@ -990,7 +990,7 @@ class StateMachineLambda(
                     val producer = capturedA as ProducerChannel
                     val consumer = LayoutConsumer(producer, 0)
                     tracker.backend.registerLayoutChangeCallback(capturedC as Activity, DirectExecutor(), consumer)
-                    val unregister = com.stripe.android.paymentsheet.verticalmode.f_2(17, tracker, consumer)
+                    val unregister = com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(17, tracker, consumer)
                     state = 1
                     if (ChannelAwait.awaitClose(producer, unregister, this) === suspended) {
                         return suspended

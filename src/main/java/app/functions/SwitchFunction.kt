@@ -152,16 +152,16 @@ class SwitchFunction(
         // Cut needs a non-empty selection, an editable field and a clipboard. Copy, below, does
         // not need the field to be editable.
         val canCut = !Range.isCollapsed(manager.value().selection) && manager.isEditable() && manager.clipboard != null
-        val cutTask = com.stripe.android.paymentsheet.verticalmode.f_2(scope, ClipboardTask(manager, null, 1))
-        val onCut = com.stripe.android.view.o_2(28, cutTask, null)
+        val cutTask = com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(scope, ClipboardTask(manager, null, 1))
+        val onCut = com.stripe.android.view.MenuClickAction(28, cutTask, null)
         if (canCut) {
             val label = context.resources.getString(android.R.string.cut)
             items.add(MenuItem(MenuKeys.CUT, label, android.R.attr.actionModeCutDrawable, onCut))
         }
 
         val canCopy = !Range.isCollapsed(manager.value().selection) && manager.clipboard != null
-        val copyTask = com.stripe.android.paymentsheet.verticalmode.f_2(scope, ClipboardTask(manager, null, 2))
-        val onCopy = com.stripe.android.view.o_2(28, copyTask, null)
+        val copyTask = com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(scope, ClipboardTask(manager, null, 2))
+        val onCopy = com.stripe.android.view.MenuClickAction(28, copyTask, null)
         if (canCopy) {
             val label = context.resources.getString(android.R.string.copy)
             items.add(MenuItem(MenuKeys.COPY, label, android.R.attr.actionModeCopyDrawable, onCopy))
@@ -170,8 +170,8 @@ class SwitchFunction(
         // Paste ignores the selection but needs clip content. A null hasClipContent value fails
         // the Boolean cast.
         val canPaste = manager.isEditable() && (manager.hasClipContent.value as Boolean) && manager.clipboard != null
-        val pasteTask = com.stripe.android.paymentsheet.verticalmode.f_2(scope, ClipboardTask(manager, null, 3))
-        val onPaste = com.stripe.android.view.o_2(28, pasteTask, null)
+        val pasteTask = com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(scope, ClipboardTask(manager, null, 3))
+        val onPaste = com.stripe.android.view.MenuClickAction(28, pasteTask, null)
         if (canPaste) {
             val label = context.resources.getString(android.R.string.paste)
             items.add(MenuItem(MenuKeys.PASTE, label, android.R.attr.actionModePasteDrawable, onPaste))
@@ -183,7 +183,7 @@ class SwitchFunction(
         val canSelectAll = Range.length(manager.value().selection) != manager.value().annotatedString.text.length
         val selectAllFirst = SelectionAction(manager, 0)
         val selectAllSecond = SelectionAction(manager, 1)
-        val onSelectAll = com.stripe.android.view.o_2(28, selectAllSecond, selectAllFirst)
+        val onSelectAll = com.stripe.android.view.MenuClickAction(28, selectAllSecond, selectAllFirst)
         if (canSelectAll) {
             val label = context.resources.getString(android.R.string.selectAll)
             items.add(MenuItem(MenuKeys.SELECT_ALL, label, android.R.attr.actionModeSelectAllDrawable, onSelectAll))
@@ -194,7 +194,7 @@ class SwitchFunction(
             // Autofill, unlike cut and copy, needs a collapsed selection in an editable field.
             val canAutofill = manager.isEditable() && Range.isCollapsed(manager.value().selection)
             val autofillAction = SelectionAction(manager, 2)
-            val onAutofill = com.stripe.android.view.o_2(28, autofillAction, null)
+            val onAutofill = com.stripe.android.view.MenuClickAction(28, autofillAction, null)
             if (canAutofill) {
                 val key = autofill.key
                 val label = context.resources.getString(autofill.labelRes)
@@ -953,7 +953,7 @@ class SwitchFunction(
                         }
                         MenuScopeBuilder.item(
                                 builder, label, icon,
-                                com.stripe.android.paymentsheet.verticalmode.f_2(25, entry, session), 6
+                                com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(25, entry, session), 6
                         )
                     } else if (entry is ClassifiedItem) {
                         // Classified items are shown only on API 28 and above, and only when a
@@ -974,7 +974,7 @@ class SwitchFunction(
                                     }
                                     MenuScopeBuilder.item(
                                             builder, label, icon,
-                                            com.stripe.android.paymentsheet.verticalmode.f_2(26, context, classification), 6
+                                            com.stripe.android.paymentsheet.verticalmode.ZeroArgLambda(26, context, classification), 6
                                     )
                                 } else {
                                     val action: RemoteAction = classification.actions[actionIndex]

@@ -41,9 +41,8 @@ import authinternal.UserImpl
 import autofill.AutofillIdWrapper
 import checks.IndexChecks
 import com.ebladi.customer.R
-import com.google.android.gms.common.api.i_2
+import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.common.api.internal.q
-import com.google.android.gms.common.api.j_2
 import com.google.common.util.concurrent.ListenableFuture
 import common.Client
 import common.Preconditions
@@ -1160,7 +1159,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
     }
 
     open fun createClient(context: Context, looper: Looper, settings: ClientSettings, options: Any?,
-                          connectionCallbacks: i_2, connectionFailedListener: j_2): Client {
+                          connectionCallbacks: GoogleApiClient.ConnectionCallbacks, connectionFailedListener: GoogleApiClient.OnConnectionFailedListener): Client {
         // Both listeners are cast to q, so any other type throws ClassCastException. The default
         // buildClient throws, so a subclass that needs a client must override it.
         return buildClient(context, looper, settings, options, connectionCallbacks as q, connectionFailedListener as q)
@@ -1210,7 +1209,7 @@ abstract class AuthHelper(@JvmField val type: Int) : ResultCallback {
 
     abstract fun handle(payload: Payload)
 
-    @Throws(androidx.datastore.preferences.protobuf.z_2::class)
+    @Throws(androidx.datastore.preferences.protobuf.InvalidProtocolBufferException::class)
     abstract fun decodeBytes(bytes: ByteArray, offset: Int, length: Int): String
 
     abstract fun encodeBytes(value: String, bytes: ByteArray, offset: Int, length: Int): Int

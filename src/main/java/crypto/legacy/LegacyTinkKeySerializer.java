@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
-import com.google.crypto.tink.shaded.protobuf.t_2;
+import com.google.crypto.tink.shaded.protobuf.MessageBuilder;
 
 import errors.ErrorThrower;
 
@@ -228,15 +228,15 @@ public final class LegacyTinkKeySerializer
           LegacyKmsAeadParameters kmsParameters = (LegacyKmsAeadParameters) parameters;
           KeyTemplateBuilder templateBuilder = KeyTemplate.newBuilder();
           templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsAeadKey");
-          t_2 formatBuilder = KmsAeadKeyFormat.newBuilder();
+          MessageBuilder formatBuilder = KmsAeadKeyFormat.newBuilder();
           String keyUri = kmsParameters.keyUri;
-          formatBuilder.e();
-          KmsAeadKeyFormat.setKeyUri((KmsAeadKeyFormat) formatBuilder.b, keyUri);
-          templateBuilder.setValue(((KmsAeadKeyFormat) formatBuilder.b()).toByteString());
+          formatBuilder.copyOnWrite();
+          KmsAeadKeyFormat.setKeyUri((KmsAeadKeyFormat) formatBuilder.instance, keyUri);
+          templateBuilder.setValue(((KmsAeadKeyFormat) formatBuilder.build()).toByteString());
           // The variant travels as the template's output prefix type, which is the only place it
           // is stored.
           templateBuilder.setOutputPrefixType(LegacyKmsAeadVariants.toOutputPrefixType(kmsParameters.variant));
-          return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.b());
+          return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
         }
       default:
         {
@@ -246,7 +246,7 @@ public final class LegacyTinkKeySerializer
           templateBuilder.setTypeUrl("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
           templateBuilder.setValue(LegacyKmsEnvelopeAeadProtoConverter.toProto(envelopeParameters).toByteString());
           templateBuilder.setOutputPrefixType(LegacyKmsEnvelopeAeadProtoConverter.toOutputPrefixType(envelopeParameters.variant));
-          return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.b());
+          return ProtoParametersSerialization.create((KeyTemplate) templateBuilder.build());
         }
     }
   }
@@ -489,17 +489,17 @@ public final class LegacyTinkKeySerializer
       case 12:
         {
           LegacyKmsAeadKey kmsKey = (LegacyKmsAeadKey) key;
-          t_2 keyBuilder = KmsAeadKey.newBuilder();
-          t_2 formatBuilder = KmsAeadKeyFormat.newBuilder();
+          MessageBuilder keyBuilder = KmsAeadKey.newBuilder();
+          MessageBuilder formatBuilder = KmsAeadKeyFormat.newBuilder();
           String keyUri = kmsKey.parameters.keyUri;
-          formatBuilder.e();
-          KmsAeadKeyFormat.setKeyUri((KmsAeadKeyFormat) formatBuilder.b, keyUri);
-          KmsAeadKeyFormat format = (KmsAeadKeyFormat) formatBuilder.b();
-          keyBuilder.e();
-          KmsAeadKey.setParams((KmsAeadKey) keyBuilder.b, format);
+          formatBuilder.copyOnWrite();
+          KmsAeadKeyFormat.setKeyUri((KmsAeadKeyFormat) formatBuilder.instance, keyUri);
+          KmsAeadKeyFormat format = (KmsAeadKeyFormat) formatBuilder.build();
+          keyBuilder.copyOnWrite();
+          KmsAeadKey.setParams((KmsAeadKey) keyBuilder.instance, format);
           // No version is set on the key proto, so parseKey's version check sees the field's
           // default.
-          ByteString value = ((KmsAeadKey) keyBuilder.b()).toByteString();
+          ByteString value = ((KmsAeadKey) keyBuilder.build()).toByteString();
           OutputPrefixType outputPrefixType = LegacyKmsAeadVariants.toOutputPrefixType(kmsKey.parameters.variant);
           Integer idRequirement = kmsKey.idRequirement;
           // Marked REMOTE because only a key URI is stored, with no key bytes.
@@ -508,12 +508,12 @@ public final class LegacyTinkKeySerializer
       default:
         {
           LegacyKmsEnvelopeAeadKey envelopeKey = (LegacyKmsEnvelopeAeadKey) key;
-          t_2 keyBuilder = KmsEnvelopeAeadKey.newBuilder();
+          MessageBuilder keyBuilder = KmsEnvelopeAeadKey.newBuilder();
           KmsEnvelopeAeadKeyFormat format = LegacyKmsEnvelopeAeadProtoConverter.toProto(envelopeKey.parameters);
-          keyBuilder.e();
-          KmsEnvelopeAeadKey.setParams((KmsEnvelopeAeadKey) keyBuilder.b, format);
+          keyBuilder.copyOnWrite();
+          KmsEnvelopeAeadKey.setParams((KmsEnvelopeAeadKey) keyBuilder.instance, format);
           // As in kind 12, no version is set before the proto is serialized.
-          ByteString value = ((KmsEnvelopeAeadKey) keyBuilder.b()).toByteString();
+          ByteString value = ((KmsEnvelopeAeadKey) keyBuilder.build()).toByteString();
           OutputPrefixType outputPrefixType = LegacyKmsEnvelopeAeadProtoConverter.toOutputPrefixType(envelopeKey.parameters.variant);
           Integer idRequirement = envelopeKey.idRequirement;
           return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey", value, KeyMaterialType.REMOTE, outputPrefixType, idRequirement);

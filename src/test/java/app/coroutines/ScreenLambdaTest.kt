@@ -8,7 +8,7 @@ import com.stripe.android.financialconnections.features.networkinglinkverificati
 import com.stripe.android.financialconnections.features.networkingsavetolinkverification.NetworkingSaveToLinkVerificationState
 import com.stripe.android.financialconnections.model.ConsentPane
 import com.stripe.android.financialconnections.ui.TextResource
-import com.stripe.android.link.a_2
+import com.stripe.android.link.FailureCallback
 import com.stripe.android.link.model.LinkAccount
 import com.stripe.android.link.ui.paymentmenthod.PaymentMethodState
 import com.stripe.android.link.ui.wallet.WalletUiState
@@ -193,7 +193,7 @@ class ScreenLambdaTest {
 
     @Test
     fun failureIsHandedOn() {
-        val handler = a_2()
+        val handler = FailureCallback()
         val failure = IllegalStateException("x")
         assertEquals(Unit, ScreenLambda(26, handler, null).invoke(failure, null, null))
         assertEquals(listOf(failure), handler.failures)

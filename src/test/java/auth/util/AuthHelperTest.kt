@@ -248,7 +248,7 @@ class AuthHelperTest {
 
         val both = object : q {}
         assertThrows(UnsupportedOperationException::class.java) { named.createClient(context, Looper.getMainLooper(), ClientSettings(), null, both, both) }
-        assertThrows(ClassCastException::class.java) { named.createClient(context, Looper.getMainLooper(), ClientSettings(), null, object : i_2 {}, both) }
+        assertThrows(ClassCastException::class.java) { named.createClient(context, Looper.getMainLooper(), ClientSettings(), null, object : com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {}, both) }
     }
 }
 

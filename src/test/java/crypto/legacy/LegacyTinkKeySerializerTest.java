@@ -49,7 +49,7 @@ public class LegacyTinkKeySerializerTest {
   private static ProtoParametersSerialization template(String typeUrl) {
     KeyTemplateBuilder builder = KeyTemplate.newBuilder();
     builder.setTypeUrl(typeUrl);
-    return ProtoParametersSerialization.create((KeyTemplate) builder.b());
+    return ProtoParametersSerialization.create((KeyTemplate) builder.build());
   }
 
   private static ProtoKeySerialization withVersion(ProtoKeySerialization s, String typeUrl, int version) throws Exception {

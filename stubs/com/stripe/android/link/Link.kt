@@ -11,7 +11,7 @@ open class LinkActivity {
     }
 }
 
-class a_2 {
+class FailureCallback {
     @JvmField val failures = ArrayList<Throwable>()
     fun invoke(t: Throwable) { failures.add(t) }
 }

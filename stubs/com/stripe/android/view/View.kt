@@ -8,7 +8,7 @@ import functions.ZeroArgFunction
 import menu.MenuSession
 import tasks.Disposable
 
-class o_2(kind: Int, private val action: ZeroArgFunction, private val followUp: ZeroArgFunction?) : OneArgFunction {
+class MenuClickAction(kind: Int, private val action: ZeroArgFunction, private val followUp: ZeroArgFunction?) : OneArgFunction {
     override fun invoke(a: Any?): Any? {
         action.invoke()
         followUp?.invoke()

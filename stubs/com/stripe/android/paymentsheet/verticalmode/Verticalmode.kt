@@ -28,7 +28,7 @@ class SavedPaymentMethodConfirmInteractor {
 
 class BankFormInteractor
 
-class f_2(private val kind: Int, private val first: Any?, private val second: Any?) : ZeroArgFunction, () -> Any? {
+class ZeroArgLambda(private val kind: Int, private val first: Any?, private val second: Any?) : ZeroArgFunction, () -> Any? {
     constructor(scope: Scope, task: TwoArgSuspendAction) : this(-1, scope, task)
 
     override fun invoke(): Any? = when (kind) {

@@ -11,6 +11,6 @@ object HtmlKt {
     @JvmStatic fun k(i: EmbeddableImage.Bitmap?, s: String?, c: ComposeContext?, f: Int?): Any = listOf(i, s, c, f)
 }
 
-class k_2(@JvmField val placeable: PlacedItem, kind: Int) : (Any?) -> Any? {
+class PlaceAtOriginBlock(@JvmField val placeable: PlacedItem, kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? { PlacementContext.place(scope as PlacementContext, placeable, 0, 0); return Unit }
 }

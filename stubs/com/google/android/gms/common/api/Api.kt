@@ -4,8 +4,10 @@ package com.google.android.gms.common.api
 import android.os.Parcel
 import android.os.Parcelable
 
-interface i_2
-interface j_2
+class GoogleApiClient {
+    interface ConnectionCallbacks
+    interface OnConnectionFailedListener
+}
 
 class Api { interface AnyClient }
 

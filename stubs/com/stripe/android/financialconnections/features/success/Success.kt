@@ -6,7 +6,7 @@ import composition.WritableValue
 import concurrency.TaskScope
 import units.SizeValue
 
-class c_2(@JvmField val density: Any?, private val size: WritableValue, kind: Int) : (Any?) -> Any? {
+class SizeChangeCallback(@JvmField val density: Any?, private val size: WritableValue, kind: Int) : (Any?) -> Any? {
     override fun invoke(v: Any?): Any? { size.value = v; return Unit }
 }
 
