@@ -48,7 +48,7 @@ class Lifecycle {
     enum class Event { ON_START, ON_STOP }
 
     @JvmField val observers = ArrayList<LifecycleEventObserver>()
-    fun a(observer: LifecycleEventObserver) { observers.add(observer) }
+    fun addObserver(observer: LifecycleEventObserver) { observers.add(observer) }
     fun removeObserver(observer: LifecycleEventObserver) { observers.remove(observer) }
     fun handle(event: Event) { observers.toList().forEach { it.onStateChanged(event) } }
 

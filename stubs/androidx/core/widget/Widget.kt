@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.OverScroller
 
 open class NestedScrollView(context: Context) : FrameLayout(context) {
-    @JvmField val d = OverScroller(context)
+    @JvmField val mScroller = OverScroller(context)
 
-    fun e(velocityY: Int) { d.fling(scrollX, scrollY, 0, velocityY, 0, 0, 0, Int.MAX_VALUE); postInvalidateOnAnimation() }
+    fun fling(velocityY: Int) { mScroller.fling(scrollX, scrollY, 0, velocityY, 0, 0, 0, Int.MAX_VALUE); postInvalidateOnAnimation() }
 
     fun getVerticalScrollFactorCompat(): Float {
         val tv = TypedValue()

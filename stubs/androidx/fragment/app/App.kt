@@ -47,12 +47,12 @@ class FragmentManager {
     @JvmField val fragments = LinkedHashMap<Int, Fragment>()
     @JvmField var stateSaved = false
     fun findFragmentById(id: Int): Fragment? = fragments[id]
-    fun P(): Boolean = stateSaved
-    fun A(record: BackStackRecord, allowStateLoss: Boolean) { fragments.values.removeAll(record.removed) }
+    fun isStateSaved(): Boolean = stateSaved
+    fun execSingleAction(record: BackStackRecord, allowStateLoss: Boolean) { fragments.values.removeAll(record.removed) }
 }
 
-class BackStackRecord(@JvmField val s: FragmentManager) {
-    @JvmField var i = false
+class BackStackRecord(@JvmField val mManager: FragmentManager) {
+    @JvmField var mAddToBackStack = false
     @JvmField val removed = ArrayList<Fragment>()
-    fun h(fragment: Fragment): BackStackRecord = apply { removed.add(fragment) }
+    fun remove(fragment: Fragment): BackStackRecord = apply { removed.add(fragment) }
 }

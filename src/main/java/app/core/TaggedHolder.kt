@@ -246,7 +246,7 @@ class TaggedHolder :
             proxy.transact(parcel, 19)
         } catch (e: RemoteException) {
             Log.e("WalletClientImpl", "RemoteException getting payment data", e)
-            val status: Status = Status.F
+            val status: Status = Status.RESULT_INTERNAL_ERROR
             val completion = callback.completionSource
             if (status.isSuccess) {
                 completion.setResult(null)

@@ -1129,7 +1129,7 @@ class SwitchFunction(
                 val callback = third as Callback1?
                 val observerRef = Ref.ObjectRef<Any?>()
                 val observer = LifecycleWatcher(source, observerRef, callback, 1)
-                owner.lifecycle.a(observer)
+                owner.lifecycle.addObserver(observer)
                 DisposeAction(owner, observer, observerRef, 3)
             }
         }

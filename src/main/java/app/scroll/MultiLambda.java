@@ -217,16 +217,16 @@ public final class MultiLambda implements OneArgFunction {
                 // Nothing happens when there is no manager or no fragment in the container.
                 Fragment fragment = manager != null ? manager.findFragmentById(fragmentContainerView.getId()) : null;
                 if (fragment != null) {
-                    if (manager.P()) {
+                    if (manager.isStateSaved()) {
                         return UnitResult.INSTANCE;
                     }
                     BackStackRecord transaction = new BackStackRecord(manager);
-                    transaction.h(fragment);
-                    if (transaction.i) {
+                    transaction.remove(fragment);
+                    if (transaction.mAddToBackStack) {
                         failures.Failures.raise("This transaction is already being added to the back stack");
                         return null;
                     } else {
-                        transaction.s.A(transaction, false);
+                        transaction.mManager.execSingleAction(transaction, false);
                         return UnitResult.INSTANCE;
                     }
                 } else {

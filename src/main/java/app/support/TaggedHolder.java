@@ -276,7 +276,7 @@ public class TaggedHolder
                     service.transactOneway(parcel, 14);
                 } catch (RemoteException e) {
                     Log.e("WalletClientImpl", "RemoteException during isReadyToPay", e);
-                    TaskResults.setResultOrError(Status.F, Boolean.FALSE, callback.completionSource);
+                    TaskResults.setResultOrError(Status.RESULT_INTERNAL_ERROR, Boolean.FALSE, callback.completionSource);
                 }
                 return;
             }
@@ -377,7 +377,7 @@ public class TaggedHolder
         } else {
             stopFling();
             NestedScrollView v = (NestedScrollView) value;
-            v.e((int) velocity);
+            v.fling((int) velocity);
             return true;
         }
     }
@@ -445,7 +445,7 @@ public class TaggedHolder
     @Override
     public void stopFling() {
         NestedScrollView v = (NestedScrollView) value;
-        v.d.abortAnimation();
+        v.mScroller.abortAnimation();
     }
 
     @Override

@@ -143,11 +143,11 @@ class TaggedHolderTest {
         val view = androidx.core.widget.NestedScrollView(context)
         val fling = TaggedHolder(view, 16)
         assertFalse(fling.startFling(0f))
-        assertTrue(view.d.isFinished)
+        assertTrue(view.mScroller.isFinished)
         assertTrue(fling.startFling(1234.9f))
-        assertFalse(view.d.isFinished)
+        assertFalse(view.mScroller.isFinished)
         fling.stopFling()
-        assertTrue(view.d.isFinished)
+        assertTrue(view.mScroller.isFinished)
         assertTrue(fling.getScaledScrollFactor() < 0f)
     }
 

@@ -13,7 +13,7 @@ class Api { interface AnyClient }
 
 class Status(@JvmField val statusCode: Int) {
     val isSuccess: Boolean get() = statusCode <= 0
-    companion object { @JvmField val F = Status(8) }
+    companion object { @JvmField val RESULT_INTERNAL_ERROR = Status(8) }
 }
 
 class f_2(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: Boolean)
