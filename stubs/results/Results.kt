@@ -4,7 +4,7 @@ package results
 interface ResultCallback {
     fun success(result: Any?) {}
     fun error(details: Any?, message: String?) {}
-    fun reportResult(i: Int, data: Any?) {}
+    fun reportResult(code: Int, data: Any?) {}
 }
 
 interface ResultCaller

@@ -185,9 +185,9 @@ class TaggedHolder :
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun reportResult(i: Int, data: Any?) {
+    override fun reportResult(code: Int, data: Any?) {
         val message: String
-        when (i) {
+        when (code) {
             1 -> message = "RESULT_INSTALL_SUCCESS"
             2 -> message = "RESULT_ALREADY_INSTALLED"
             3 -> message = "RESULT_UNSUPPORTED_ART_VERSION"
@@ -203,12 +203,12 @@ class TaggedHolder :
         // Only the not-found, IO and parse results carry a Throwable and are logged as errors.
         // Code 9 and unknown codes log an empty message, but they are still passed on as the
         // result code.
-        if (i == 6 || i == 7 || i == 8) {
+        if (code == 6 || code == 7 || code == 8) {
             Log.e("ProfileInstaller", message, data as Throwable?)
         } else {
             Log.d("ProfileInstaller", message)
         }
-        (value as ProfileInstallReceiver).setResultCode(i)
+        (value as ProfileInstallReceiver).setResultCode(code)
     }
 
     override fun get(): Any? {

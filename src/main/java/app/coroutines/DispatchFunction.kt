@@ -82,19 +82,19 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
 
-/** Several one-argument lambdas in one [OneArgFunction]; [`$arity`] picks the body, [receiver] is its captured value. */
+/** Several one-argument lambdas in one [OneArgFunction]; [kind] picks the body, [receiver] is its captured value. */
 class DispatchFunction(
     @JvmField val receiver: Any?,
-    @JvmField val `$arity`: Int,
+    @JvmField val kind: Int,
 ) : OneArgFunction {
 
     /**
-     * The arity picks the body. A receiver or argument of another type fails its cast.
+     * The kind picks the body. A receiver or argument of another type fails its cast.
      */
-    public override fun invoke(`p1`: Any?): Any? = when (`$arity`) {
+    public override fun invoke(argument: Any?): Any? = when (kind) {
         0 -> {
             val node = receiver as BorderModifierNode
-            val scope = `p1` as CacheDrawScope
+            val scope = argument as CacheDrawScope
             val borderWidth = node.width
             // A border is built only for a non-negative pixel width and a non-empty size.
             // Otherwise only the content is drawn.
@@ -375,7 +375,7 @@ class DispatchFunction(
 
         1 -> {
             val found = receiver as Ref.BooleanRef
-            val node = `p1` as TraversableNode?
+            val node = argument as TraversableNode?
             val result = if (!found.element) {
                 (node as EnabledNode).enabled
             } else {
@@ -399,7 +399,7 @@ class DispatchFunction(
 
         3 -> {
             val state = receiver as ScrollState
-            val delta = `p1` as Float
+            val delta = argument as Float
             val valueState = state.valueState
             // The leftover fraction from earlier calls is added before clamping. For example, a
             // value of 10, a delta of 2.6 and an accumulator of 0.3 give a target of 12.9. If that
@@ -421,13 +421,13 @@ class DispatchFunction(
         }
 
         4 -> {
-            (receiver as CompositionImpl).recordReadOf(`p1`)
+            (receiver as CompositionImpl).recordReadOf(argument)
             Unit
         }
 
         5 -> {
             val recomposer = receiver as Recomposer
-            val throwable = `p1` as Throwable?
+            val throwable = argument as Throwable?
             val cause = CancellationException("Recomposer effect job completed")
             cause.initCause(throwable)
             // State changes happen under stateLock. The state is never null, so each change is
@@ -451,39 +451,39 @@ class DispatchFunction(
         }
 
         6 -> {
-            (receiver as FloatState).setFloatValue(`p1` as Float)
+            (receiver as FloatState).setFloatValue(argument as Float)
             Unit
         }
 
         7 -> {
-            (receiver as IntState).setIntValue(`p1` as Int)
+            (receiver as IntState).setIntValue(argument as Int)
             Unit
         }
 
         8 -> {
-            (receiver as LongState).setLongValue(`p1` as Long)
+            (receiver as LongState).setLongValue(argument as Long)
             Unit
         }
 
         9 -> {
-            (receiver as ValueState).setValue(`p1`)
+            (receiver as ValueState).setValue(argument)
             Unit
         }
 
         10 -> {
             val set = receiver as MutableScatterSet
-            if (`p1` is StateObjectImpl) {
+            if (argument is StateObjectImpl) {
                 // State objects record the read before being added. Every argument is added, state
                 // object or not.
-                `p1`.recordReadIn(4)
+                argument.recordReadIn(4)
             }
-            set.add(`p1`)
+            set.add(argument)
             Unit
         }
 
         11 -> {
             val processor = receiver as TaskProcessor
-            val task = `p1` as Task
+            val task = argument as Task
             processor.executor().execute(TaskRunnable(processor, task, 1))
             Unit
         }
@@ -495,64 +495,64 @@ class DispatchFunction(
 
         13 -> {
             val handle = receiver as DragHandle
-            val offset = `p1` as Offset
+            val offset = argument as Offset
             Offset(handle.computePosition(handle.origin, offset.packedValue, handle.extent))
         }
 
-        // Arities from 14 upward forward to static helpers with both values cast. Any arity above
+        // Kinds from 14 upward forward to static helpers with both values cast. Any kind above
         // 28 goes to LinkActivity.k.
-        14 -> StripePaymentController.b(receiver as StripePaymentController, `p1` as AuthActivityStarterHost)
+        14 -> StripePaymentController.b(receiver as StripePaymentController, argument as AuthActivityStarterHost)
 
-        15 -> IntentConfirmationChallengeActivity.m(receiver as IntentConfirmationChallengeActivity, `p1` as Uri)
+        15 -> IntentConfirmationChallengeActivity.m(receiver as IntentConfirmationChallengeActivity, argument as Uri)
 
         16 -> IntentConfirmationChallengeNextActionHandler.a(
             receiver as IntentConfirmationChallengeNextActionHandler,
-            `p1` as AuthActivityStarterHost,
+            argument as AuthActivityStarterHost,
         )
 
-        17 -> Checkout.e(receiver as CurrencySelectorViewModel, `p1` as CurrencyOption)
+        17 -> Checkout.e(receiver as CurrencySelectorViewModel, argument as CurrencyOption)
 
-        18 -> DefaultCvcFormHelper.a(receiver as DefaultCvcFormHelper, `p1` as FormFieldEntry)
+        18 -> DefaultCvcFormHelper.a(receiver as DefaultCvcFormHelper, argument as FormFieldEntry)
 
         19 -> DefaultSavedPaymentMethodLinkFormHelper.a(
             receiver as DefaultSavedPaymentMethodLinkFormHelper,
-            `p1` as InlineSignupViewState,
+            argument as InlineSignupViewState,
         )
 
-        20 -> TapToAddActivity.n(receiver as TapToAddActivity, `p1` as TapToAddNavigator.Action)
+        20 -> TapToAddActivity.n(receiver as TapToAddActivity, argument as TapToAddNavigator.Action)
 
         21 -> DefaultTapToAddCardAddedInteractor.Factory.b(
             receiver as DefaultTapToAddCardAddedInteractor.Factory,
-            `p1` as PaymentSelection.Saved,
+            argument as PaymentSelection.Saved,
         )
 
         22 -> DefaultTapToAddConfirmationInteractor.a(
             receiver as DefaultTapToAddConfirmationInteractor,
-            `p1` as CvcFormHelper.State,
+            argument as CvcFormHelper.State,
         )
 
         23 -> TapToAddNavigator.Screen.CardAdded.f(
             receiver as TapToAddNavigator.Screen.CardAdded,
-            `p1` as TapToAddCardAddedInteractor.State,
+            argument as TapToAddCardAddedInteractor.State,
         )
 
         24 -> TapToAddNavigator.Screen.Confirmation.e(
             receiver as TapToAddNavigator.Screen.Confirmation,
-            `p1` as TapToAddConfirmationInteractor.State,
+            argument as TapToAddConfirmationInteractor.State,
         )
 
-        25 -> SendAnalyticsRequestV2Worker.Companion.a(receiver as AnalyticsRequestV2Storage, `p1` as Context)
+        25 -> SendAnalyticsRequestV2Worker.Companion.a(receiver as AnalyticsRequestV2Storage, argument as Context)
 
         26 -> FinancialConnectionsSheetViewModel.c(
             receiver as FinancialConnectionsSheetActivityResult.Failed,
-            `p1` as FinancialConnectionsSheetState,
+            argument as FinancialConnectionsSheetState,
         )
 
-        27 -> FinancialConnectionsSheetViewModel.a(receiver as Uri, `p1` as FinancialConnectionsSheetState)
+        27 -> FinancialConnectionsSheetViewModel.a(receiver as Uri, argument as FinancialConnectionsSheetState)
 
-        28 -> NetworkingLinkLoginWarmupScreenKt.l(receiver as NetworkingLinkLoginWarmupState, `p1` as ListScope)
+        28 -> NetworkingLinkLoginWarmupScreenKt.l(receiver as NetworkingLinkLoginWarmupState, argument as ListScope)
 
-        else -> LinkActivity.k(receiver as LinkActivity, `p1` as BackCallback)
+        else -> LinkActivity.k(receiver as LinkActivity, argument as BackCallback)
     }
 
 }

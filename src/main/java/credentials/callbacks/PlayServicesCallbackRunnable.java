@@ -13,8 +13,8 @@ public final class PlayServicesCallbackRunnable implements Runnable {
    * Kinds 0 and 1 report fixed errors, 2 to 7 each call their own static handler, and any other
    * value uses the last handler.
    */
-  public PlayServicesCallbackRunnable(CredentialCallback callback, int i) {
-    this.kind = i;
+  public PlayServicesCallbackRunnable(CredentialCallback callback, int kind) {
+    this.kind = kind;
     this.callback = callback;
   }
 

@@ -163,8 +163,8 @@ public final class LegacyTinkKeySerializer
     throw new IllegalStateException("" + a + b + c + d);
   }
 
-  public LegacyTinkKeySerializer(int i) {
-    this.kind = i;
+  public LegacyTinkKeySerializer(int kind) {
+    this.kind = kind;
   }
 
   @Override
