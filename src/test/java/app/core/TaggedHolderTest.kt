@@ -41,7 +41,7 @@ class TaggedHolderTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun j1() {
+    fun paymentDataCallWritesTheRequestAndCallback() {
         val remote = Remote()
         val source = TaskCompletionSource<Any?>()
         val call = TaggedHolder(payments.PaymentDataRequest("{}"), 1)
@@ -54,7 +54,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j2() {
+    fun settingsRequestQueryParamsAndHeaders() {
         val request = settings.SettingsRequest("1:42:android:ab", "Pixel", "UQ1A", null,
             { settings.InstallIds("fid-7") }, "", "2.1", "21", 4)
         assertEquals(mapOf("build_version" to "21", "display_version" to "2.1", "source" to "4"), TaggedHolder.buildQueryParams(request))
@@ -73,17 +73,17 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j3() {
-        val step = TaggedHolder(authsession.AuthSession("j3-app"), 3)
+    fun customTokenSignInRejectsAnEmptyToken() {
+        val step = TaggedHolder(authsession.AuthSession("token-app"), 3)
         val done = TaskCompletionSource<Any?>().apply { setResult(authtokens.TokenResult("custom-token")) }
         val empty = TaskCompletionSource<Any?>().apply { setResult(authtokens.TokenResult("")) }
         assertNotNull(step.then(done.task))
         assertThrows(IllegalArgumentException::class.java) { step.then(empty.task) }
-        assertEquals(listOf("custom-token"), FirebaseAuth.getInstance(apps.AppRegistry.byName("j3-app")).customTokens)
+        assertEquals(listOf("custom-token"), FirebaseAuth.getInstance(apps.AppRegistry.byName("token-app")).customTokens)
     }
 
     @Test
-    fun j4() {
+    fun focusViewShowsTheKeyboardOnceTheWindowHasFocus() {
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         val edit = EditText(controller.get())
         controller.get().setContentView(edit)
@@ -136,7 +136,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j5() {
+    fun profileInstallResultsAreLoggedAndPassedOn() {
         val receiver = androidx.profileinstaller.ProfileInstallReceiver()
         val callback = TaggedHolder(receiver, 6)
         val failure = IOException("disk")
@@ -152,7 +152,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j6() {
+    fun concatKdfDerivesTheKeyAndPrefixesLengths() {
         val key = TaggedHolder(23).deriveKey(SecretKeySpec("shared-secret".toByteArray(), "RAW"),
             "A256GCM".toByteArray(), "Alice".toByteArray(), "Bob".toByteArray(), null, null)
         assertEquals("AES", key.algorithm)
@@ -181,7 +181,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j7() {
+    fun nodeSetKeepsNodesOrderedByDepth() {
         val set = TaggedHolder(10)
         val deep = nodes.LayoutNode(3, true)
         val loose = nodes.LayoutNode(2, false)
@@ -204,7 +204,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j11() {
+    fun clearFailureAndResultAreReported() {
         val got = ArrayList<Any?>()
         TaggedHolder(functions.Callback1 { got += it }, 8).reportClearFailure(failures.StorageFailure("disk full"))
         TaggedHolder(functions.Callback1 { got += it }, 8).onResult(null)

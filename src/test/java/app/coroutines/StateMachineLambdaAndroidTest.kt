@@ -21,7 +21,7 @@ import java.util.function.Consumer
 
 @RunWith(RobolectricTestRunner::class)
 class StateMachineLambdaAndroidTest {
-    @Test fun g8FileWatchSignalsChangesOfTheWatchedFileOnly() {
+    @Test fun fileWatchSignalsChangesOfTheWatchedFileOnly() {
         val dir = Files.createTempDirectory("watch").toFile()
         val file = File(dir, "prefs").apply { writeText("a") }
         val producer = ProducerCoroutine()
@@ -47,7 +47,7 @@ class StateMachineLambdaAndroidTest {
         assertNull(FileWatcher.watchers[dir.canonicalPath])
     }
 
-    @Test fun g9WindowLayoutInfo() {
+    @Test fun windowLayoutInfo() {
         val backend = LayoutBackend()
         val activity = Robolectric.buildActivity(Activity::class.java).get()
         val producer = ProducerCoroutine()
@@ -61,7 +61,7 @@ class StateMachineLambdaAndroidTest {
         assertTrue(backend.callbacks.isEmpty())
     }
 
-    @Test fun g10AttributionSource() {
+    @Test fun attributionSource() {
         val api = AttributionApi()
         val uri = Uri.parse("https://example.test/source")
         val event = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)

@@ -78,7 +78,7 @@ fun run(a: Any?, b: Any?, c: Any?, case: Int, receiver: Any? = null) = Done().al
 class StateMachineLambdaTest {
     @get:Rule val tmp = TemporaryFolder()
 
-    @Test fun g1EmitThenDispose() {
+    @Test fun emitThenDispose() {
         val source = MutableEventSource()
         val gate = Gate()
         source.collectors.add(ValueCollector { _, k -> gate.hold(k) })
@@ -93,7 +93,7 @@ class StateMachineLambdaTest {
         assertEquals(2, disposed)
     }
 
-    @Test fun g2DragAndScroll() {
+    @Test fun dragAndScroll() {
         val log = ArrayList<Any?>()
         val gate = Gate()
         val drag = DragState { log.add(it) }
@@ -126,7 +126,7 @@ class StateMachineLambdaTest {
         assertTrue(scope.job.cancelled is DetachedException)
     }
 
-    @Test fun g3BringIntoView() {
+    @Test fun bringIntoView() {
         val scroller = BringIntoViewScroller(100f, 100f)
         val node = ResponderNode(scroller)
         val a = run(node, CoordinatesNode(true), input.BoundsProvider { Bounds(0f, 0f, 200f, 50f) }, 13)
@@ -156,7 +156,7 @@ class StateMachineLambdaTest {
         assertTrue(behind.result!!.exceptionOrNull() is CancellationException)
     }
 
-    @Test fun g4JoinThenRun() {
+    @Test fun joinThenRun() {
         val job = Job()
         val ran = ArrayList<Any?>()
         val scope = Scope()
@@ -168,7 +168,7 @@ class StateMachineLambdaTest {
         assertEquals(Unit, d.value)
     }
 
-    @Test fun g5Producers() {
+    @Test fun producers() {
         val producer = ValueProducerScope()
         val numbers = flowOf { it.put(1); it.put(2) }
         run(null, EmptyContext.INSTANCE, numbers, 3, producer)
@@ -205,7 +205,7 @@ class StateMachineLambdaTest {
         assertNull(scope.job.children[1].cancelled)
     }
 
-    @Test fun g6SeekAndPredictiveBack() {
+    @Test fun seekAndPredictiveBack() {
         val seek = SeekState("home")
         val entries = listOf(BackStackEntry("a"), BackStackEntry("b"), BackStackEntry("c"))
         seek.mutex.locked = true
@@ -227,7 +227,7 @@ class StateMachineLambdaTest {
         assertFalse(seek.mutex.locked)
     }
 
-    @Test fun g7GlobalSnapshotApplyLoop() {
+    @Test fun globalSnapshotApplyLoop() {
         val inbox = MessageChannel()
         val applied = ArrayList<Set<Any>>()
         val observer: (Set<Any>) -> Unit = { applied.add(it) }
@@ -244,7 +244,7 @@ class StateMachineLambdaTest {
         Snapshots.applyObservers.remove(observer)
     }
 
-    @Test fun g8PersistentStore() {
+    @Test fun persistentStore() {
         val file = tmp.newFile("prefs")
         file.delete()
         val store = PersistentStore(file, Scope())
@@ -262,7 +262,7 @@ class StateMachineLambdaTest {
         assertNull(d.result)
     }
 
-    @Test fun g11NodeTaskHooks() {
+    @Test fun nodeTaskHooks() {
         val start = Gate()
         val end = Gate()
         val node = LifecycleNode(NodeHook { start.hold(it) }, NodeHook { end.hold(it) })
@@ -278,7 +278,7 @@ class StateMachineLambdaTest {
         assertEquals(Unit, ok.value)
     }
 
-    @Test fun g12ActionWithResult() {
+    @Test fun actionWithResult() {
         val args = ArrayList<Any?>()
         val arg = LaunchedArgument()
         assertEquals(Unit, run(null, ScopeAction { s, a, _ -> args.add(a); "done" }, arg, 2, Scope()).value)

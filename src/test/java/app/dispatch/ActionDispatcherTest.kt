@@ -42,7 +42,7 @@ class ActionDispatcherTest {
     private fun run(target: Any, kind: Int) = ActionDispatcher(target, kind).invoke()
 
     @Test
-    fun f14LayoutAndPositionHousekeeping() {
+    fun layoutAndPositionHousekeeping() {
         val applied = ArrayList<Set<Any>>()
         val observer: (Set<Any>) -> Unit = { applied += it }
         snapshots.Snapshots.advanceGlobalSnapshot()
@@ -92,14 +92,14 @@ class ActionDispatcherTest {
     }
 
     @Test
-    fun f15InputMethodManagerAndConnectionForAView() {
+    fun inputMethodManagerAndConnectionForAView() {
         val view = View(app)
         assertSame(app.getSystemService(InputMethodManager::class.java), run(Holder(view), 2))
         assertTrue(run(ConnectionHolder(view), 3) is BaseInputConnection)
     }
 
     @Test
-    fun f16SmallValueStateAndCleanupCallbacks() {
+    fun smallValueStateAndCleanupCallbacks() {
         val trigger = MutableValue(null)
         run(FlowState(trigger), 1)
         assertEquals(Unit, trigger.value)
@@ -131,7 +131,7 @@ class ActionDispatcherTest {
     }
 
     @Test
-    fun f17PreferencesFileRegistryAndExtensionCheck() {
+    fun preferencesFileRegistryAndExtensionCheck() {
         val file = File("settings.preferences_pb")
         PathRegistry.entries.add(file.absolutePath)
         run(file, 6)

@@ -40,7 +40,7 @@ class SwitchFunctionAndroidTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Test
-    fun f10TextMenuEnablesEntriesByItsRulesAndShowsClassifiedItems() {
+    fun textMenuEnablesEntriesByItsRulesAndShowsClassifiedItems() {
         fun menu(start: Int, end: Int, editable: Boolean, clip: Clipboard?, hasClip: Boolean): Pair<SelectionManager, List<Any?>> {
             val manager = SelectionManager(TextFieldValue(AnnotatedString("hello"), Range.of(start, end)), OneArgFunction { null })
             manager.editable = editable
@@ -76,7 +76,7 @@ class SwitchFunctionAndroidTest {
     }
 
     @Test
-    fun f11ReleasingABindingViewRemovesTheFragmentsInItsContainers() {
+    fun releasingABindingViewRemovesTheFragmentsInItsContainers() {
         val view = FrameLayout(app)
         val binding = object : Binding {}
         view.setTag(R.id.binding_reference, binding)

@@ -90,7 +90,7 @@ class SwitchFunctionTest {
     private fun styleOf(mask: Int = 65535) = TextSpanStyle(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, mask)
 
     @Test
-    fun f1ScrollStepCancelsTheJobOnlyWhenLessIsConsumed() {
+    fun scrollStepCancelsTheJobOnlyWhenLessIsConsumed() {
         val asked = ArrayList<Long>()
         fun step(reverse: Boolean, share: Float): Job {
             val logic = ScrollingLogic(Axis.Vertical, false) { offset, _ -> asked += offset; PackedVectors.times(offset, share) }
@@ -106,7 +106,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f2ForwardsToThePaymentUiInOrder() {
+    fun forwardsToThePaymentUiInOrder() {
         val two = TwoArgFunction { _, _ -> null }
         val zero = ZeroArgFunction { null }
         val one = OneArgFunction { it }
@@ -137,7 +137,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f3ConfirmsIntentsWithTheRepositoryInItsPlace() {
+    fun confirmsIntentsWithTheRepositoryInItsPlace() {
         val repository = StripeApiRepository()
         val options = ApiRequest.Options()
         val outcome = object : Outcome {}
@@ -148,7 +148,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f4EffectsRegisterAndDisposeAndADuplicateSaveableKeyIsReported() {
+    fun effectsRegisterAndDisposeAndADuplicateSaveableKeyIsReported() {
         val entries = StateList()
         val entry = BackStackEntry("home")
         val host = EntryHost()
@@ -185,7 +185,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f5TextFieldValueUpdates() {
+    fun textFieldValueUpdates() {
         val changes = ArrayList<Any?>()
         val valueState = MutableState(null)
         val textState = MutableState("ab")
@@ -205,7 +205,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f6HighlightDrawsPreviewThenDeletionThenSelectionAndClipsTheText() {
+    fun highlightDrawsPreviewThenDeletionThenSelectionAndClipsTheText() {
         val style = FieldTextStyle(styleOf())
         val black = ColorValue.DEFAULT
         fun draw(preview: Long, deletion: Long, selection: Long, shift: Int = 1): List<List<Any?>> {
@@ -228,7 +228,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f7RestylesOnlyTheSpanRightAfterTheMatchingOne() {
+    fun restylesOnlyTheSpanRightAfterTheMatchingOne() {
         val matched = Ref.BooleanRef()
         val range = SpanRange(0, 2, "a")
         val style = styleOf(0)
@@ -244,7 +244,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f8KeyCommandsMoveSelectEditAndUndo() {
+    fun keyCommandsMoveSelectEditAndUndo() {
         val changes = ArrayList<Any?>()
         val record = OneArgFunction { changes += it }
         fun handler(text: String, cursor: Int, singleLine: Boolean = false) =
@@ -299,7 +299,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f9PointerSelectionConsumesOnlyWithAnEnabledLaidOutText() {
+    fun pointerSelectionConsumesOnlyWithAnEnabledLaidOutText() {
         val manager = SelectionManager(value("hello", 0), OneArgFunction { null })
         val handler = io.flutter.plugin.editing.SelectionGestureHandler(manager)
         val mode = Support()
@@ -314,7 +314,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f12RecentValuesAtTheCapEvictTheSmallest() {
+    fun recentValuesAtTheCapEvictTheSmallest() {
         val editor = PrefEditor()
         val first = PrefKey("first")
         val second = PrefKey("second")
@@ -331,7 +331,7 @@ class SwitchFunctionTest {
     }
 
     @Test
-    fun f13PlacesTheBadgeAndTheDraggedNode() {
+    fun placesTheBadgeAndTheDraggedNode() {
         val density = MeasureContext(6f)
         val leading = PlacedItem(30, 10)
         val wide = PlacedItem(49, 15)

@@ -40,7 +40,7 @@ class TaggedHolderTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Test
-    fun j1() {
+    fun walletAndCredentialCallsWriteTheirParcels() {
         val pay = Remote("com.google.android.gms.wallet.internal.IOwService") {
             listOf(it.readInt(), it.readString(), it.readInt(), Bundle.CREATOR.createFromParcel(it).size(), it.readStrongBinder())
         }
@@ -64,7 +64,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j2() {
+    fun cachedSettingsAreReadOnlyFromValidJson() {
         val dir = createTempDir()
         val cache = TaggedHolder(storage.FileStore(dir))
         assertNull(cache.readCachedSettings())
@@ -77,21 +77,21 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j3() {
-        val auth = FirebaseAuth.getInstance(apps.AppRegistry.byName("j3-support"))
+    fun providerBuilderRejectsFacebookAndEmptyIds() {
+        val auth = FirebaseAuth.getInstance(apps.AppRegistry.byName("provider-app"))
         assertEquals("github.com", TaggedHolder.newBuilder("github.com", auth).providerId)
         assertThrows(IllegalArgumentException::class.java) { TaggedHolder.newBuilder("facebook.com", auth) }
         assertThrows(IllegalArgumentException::class.java) { TaggedHolder.newBuilder("", auth) }
     }
 
     @Test
-    fun j6() {
+    fun engineWrapperCreatesCiphers() {
         val cipher = TaggedHolder(crypto.EngineWrapper(), 1).getInstance("AES/GCM/NoPadding") as Cipher
         assertEquals("AES/GCM/NoPadding", cipher.algorithm)
     }
 
     @Test
-    fun j8() {
+    fun messengerSendsAndReplies() {
         val messenger = messaging.Messenger()
         val plumbing = TaggedHolder(messenger, 3)
         val got = ArrayList<Any?>()
@@ -128,7 +128,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j9() {
+    fun contentInfoWrapperExposesTheWrappedInfo() {
         val clip = ClipData.newPlainText("label", "hi")
         val info = ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build()
         val content = TaggedHolder(info)
@@ -152,7 +152,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j10_springs() {
+    fun springSpecsPerComponent() {
         val threshold = ValueVector(floatArrayOf(0.01f, 0.5f))
         assertEquals(0.5f, (TaggedHolder(threshold, 1f, 1500f).get(1) as animation.SpringFloatSpec).visibilityThreshold, 0f)
         val spec = TaggedHolder(1f, 1500f, threshold)
@@ -168,7 +168,7 @@ class TaggedHolderTest {
     }
 
     @Test
-    fun j10_holders() {
+    fun valueHoldersAndScopes() {
         val values = longArrayOf(1, 2, 3)
         val list = TaggedHolder(values).value as collection.LongList
         values[0] = 9

@@ -51,7 +51,7 @@ object Fn : OneArgFunction, Callback, TwoArgFunction, NavigationHandle {
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeLambdaDispatcherTest {
-    @Test fun g13ForwardsToScreens() {
+    @Test fun forwardsToScreens() {
         val composer = ComposeContextImpl()
         val cases = listOf(
             Triple(1, IntentConfirmationChallengeActivity(), MutableState()) to "onCreateContent",
@@ -75,7 +75,7 @@ class ComposeLambdaDispatcherTest {
         }
     }
 
-    @Test fun g14BuilderFilledContent() {
+    @Test fun builderFilledContent() {
         val slots = ArrayList<Any?>()
         val seen = ArrayList<Any?>()
         val k0 = ComposeLambdaDispatcher(0, OneArgFunction { (it as ContentBuilder).entries.add(seen.size) }, ComposableContent { e, _, _ -> seen.add(e) })
@@ -86,7 +86,7 @@ class ComposeLambdaDispatcherTest {
         assertEquals(1, slots.size)
     }
 
-    @Test fun g15TypefaceSpan() {
+    @Test fun typefaceSpan() {
         val asked = ArrayList<Any>()
         var outcome: TypefaceOutcome = ReadyTypeface(Typeface.MONOSPACE)
         val resolver = TypefaceState(font.FamilyResolver { _, w, s, syn -> asked.add(listOf(w, s, syn)); outcome })
@@ -107,7 +107,7 @@ class ComposeLambdaDispatcherTest {
         assertEquals(2, text.getSpans(0, 2, TypefaceStyleSpan::class.java).count { it.typeface == Typeface.SERIF })
     }
 
-    @Test fun g16PressPointerModifier() {
+    @Test fun pressPointerModifier() {
         val slots = ArrayList<Any?>()
         val tracker = InteractionTracker()
         val k13 = ComposeLambdaDispatcher(13, Fn, tracker)
@@ -126,7 +126,7 @@ class ComposeLambdaDispatcherTest {
         assertNull(press.value)
     }
 
-    @Test fun g17AnimatedOffsetModifier() {
+    @Test fun animatedOffsetModifier() {
         val target = MutableState(PackedOffset(7L))
         var getter: Callback? = null
         val k15 = ComposeLambdaDispatcher(15, OneArgFunction { getter = it as Callback; ModifierCompanion.instance }, Callback { target.value })

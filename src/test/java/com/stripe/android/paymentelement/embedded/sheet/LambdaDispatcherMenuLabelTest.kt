@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class LambdaDispatcherMenuLabelTest {
     @Test
-    fun k8ReadsContextMenuLabelsInsideAGroup() {
+    fun readsContextMenuLabelsInsideAGroup() {
         val composer = Composer()
         assertEquals("Cut", LambdaDispatcher(MenuItem("cut", "Cut", 0, null), 19).invoke(composer, 0))
         @Suppress("DEPRECATION")

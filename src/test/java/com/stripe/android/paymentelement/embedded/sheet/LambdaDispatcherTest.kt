@@ -54,7 +54,7 @@ class LambdaDispatcherTest {
     private fun run(captured: Any?, kind: Int, p1: Any?, p2: Any?) = LambdaDispatcher(captured, kind).invoke(p1, p2)
 
     @Test
-    fun k1RendersTheScreen() {
+    fun rendersTheScreen() {
         val seen = ArrayList<Pair<Composer, Int>>()
         val composer = Composer()
         assertEquals(Unit, run(EmbeddedNavigator.Screen { c, changed -> seen += c to changed }, 0, composer, 5))
@@ -62,7 +62,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k2CombinesState() {
+    fun combinesState() {
         val methods = listOf(PaymentMethod("pm_1"))
         val screen = BankFormScreenState()
         assertEquals(true to methods, run(object : SavedPaymentMethodMutator {}, 1, true, methods))
@@ -73,7 +73,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k3CardWidgetsObserveTheViewModel() {
+    fun cardWidgetsObserveTheViewModel() {
         val owner = object : LifecycleOwner {}
         val model = CardWidgetViewModel()
         val widgets = listOf(CardFormView(), CardInputWidget(), CardMultilineWidget(), CardNumberEditText())
@@ -82,7 +82,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k4RestartsHoldersWithFixedFlags() {
+    fun restartsHoldersWithFixedFlags() {
         val composer = Composer()
         val holders = listOf<Pair<Any, Int>>(
             object : Modifier {} to 10, object : DrawSource {} to 13, object : ContentModel {} to 14,
@@ -93,7 +93,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k5AlignsZeroSizeContent() {
+    fun alignsZeroSizeContent() {
         val bottomEnd = Alignment { size, space, dir ->
             IntOffset(if (dir == LayoutDirection.Rtl) 0 else space.width - size.width, space.height - size.height)
         }
@@ -103,7 +103,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k6DragsAndConsumes() {
+    fun dragsAndConsumes() {
         val offset = Offset(0x4000_0000_4100_0000L)
         val drags = ArrayList<Offset>()
         run(DragHandler { drags += it }, 16, PointerInputChange(), offset)
@@ -116,7 +116,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k7CollectsAppliedChangesAndNotifiesOnlyObserved() {
+    fun collectsAppliedChangesAndNotifiesOnlyObserved() {
         var runs = 0
         val observer = SnapshotStateObserver { runs++; it() }
         observer.observed += "a"
@@ -139,7 +139,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k9FindsDelimiters() {
+    fun findsDelimiters() {
         val chars = charArrayOf(',', ';')
         assertEquals(1 to 1, run(chars, 22, "a;b,c", 0))
         assertEquals(3 to 1, run(chars, 22, "a;b,c", 2))
@@ -155,7 +155,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k10ComparesCountriesAndPaymentMethods() {
+    fun comparesCountriesAndPaymentMethods() {
         val byName = LambdaDispatcher(Collator.getInstance(Locale.GERMAN), 24)
         val countries = listOf(Country("CY", "Zypern"), Country("AT", "Österreich"), Country("DE", "Deutschland"))
         assertEquals(listOf("DE", "AT", "CY"), countries.sortedWith { a, b -> byName(a, b) as Int }.map { it.code })
@@ -165,7 +165,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k11PivotsTheDropdownOnTheOverlap() {
+    fun pivotsTheDropdownOnTheOverlap() {
         val origin = object : MutableState<TransformOrigin> { override var value = TransformOrigin(-1f, -1f) }
         run(origin, 28, IntRect(0, 0, 100, 100), IntRect(50, 0, 150, 100))
         assertEquals(TransformOrigin(0.25f, 0.5f), origin.value)
@@ -183,7 +183,7 @@ class LambdaDispatcherTest {
     }
 
     @Test
-    fun k12BuildsSheetAnchorsAndPicksTheTarget() {
+    fun buildsSheetAnchorsAndPicksTheTarget() {
         val half = anchors(Hidden, Expanded, false, 800)
         assertEquals(mapOf(Hidden to 1000f, HalfExpanded to 500f, Expanded to 200f), (half.first as MapDraggableAnchors<*>).anchors)
         assertEquals(Hidden, half.second)
