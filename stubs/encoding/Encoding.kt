@@ -14,7 +14,7 @@ interface Encoder {
 }
 
 interface CompositeEncoder {
-    fun k(descriptor: SerialDescriptor): Boolean
+    fun shouldEncodeElementDefault(descriptor: SerialDescriptor): Boolean
     fun <T> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?)
     fun endStructure(descriptor: SerialDescriptor)
 }

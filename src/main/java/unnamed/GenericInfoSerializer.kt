@@ -36,7 +36,7 @@ abstract class FieldsSerializer<T>(name: String, vararg names: String) : Generat
         val composite = encoder.beginStructure(descriptor)
         val children = childSerializers()
         fields(value).forEachIndexed { i, field ->
-            if (composite.k(descriptor) || field != null) composite.encodeNullableSerializableElement(descriptor, i, children[i] as KSerializer<Any?>, field)
+            if (composite.shouldEncodeElementDefault(descriptor) || field != null) composite.encodeNullableSerializableElement(descriptor, i, children[i] as KSerializer<Any?>, field)
         }
         composite.endStructure(descriptor)
     }

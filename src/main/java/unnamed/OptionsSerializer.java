@@ -81,12 +81,12 @@ public final class OptionsSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         Lazy[] serializers = ScreenOptions.childSerializers;
-        // A null value is written only when composite.k allows it. A non-null value is always
+        // A null value is written only when composite.shouldEncodeElementDefault allows it. A non-null value is always
         // written.
-        if (composite.k(serialDescriptor) || options.fullWidthContent != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor) || options.fullWidthContent != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, options.fullWidthContent);
         }
-        if (composite.k(serialDescriptor) || options.verticalAlignment != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor) || options.verticalAlignment != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 1, (SerializationStrategy) serializers[1].getValue(), options.verticalAlignment);
         }
         composite.endStructure(serialDescriptor);

@@ -211,7 +211,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         Uri uri = mediaUri == null ? description.getMediaUri() : mediaUri;
                         result = new MediaDescriptionCompat(mediaId, title, subtitle, descriptionText, iconBitmap, iconUri,
                                 extras, uri);
-                        result.H = platform;
+                        result.mDescriptionFwk = platform;
                     }
                     return result;
                 }
@@ -228,7 +228,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 18:
                 {
                     MediaSessionCompat$ResultReceiverWrapper wrapper = new MediaSessionCompat$ResultReceiverWrapper();
-                    wrapper.a = ResultReceiver.CREATOR.createFromParcel(parcel);
+                    wrapper.mResultReceiver = ResultReceiver.CREATOR.createFromParcel(parcel);
                     return wrapper;
                 }
             case 19:
@@ -238,11 +238,11 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 20:
                 {
                     ParcelableVolumeInfo info = new ParcelableVolumeInfo();
-                    info.a = parcel.readInt();
-                    info.c = parcel.readInt();
-                    info.d = parcel.readInt();
-                    info.e = parcel.readInt();
-                    info.b = parcel.readInt();
+                    info.volumeType = parcel.readInt();
+                    info.controlType = parcel.readInt();
+                    info.maxVolume = parcel.readInt();
+                    info.currentVolume = parcel.readInt();
+                    info.audioStream = parcel.readInt();
                     return info;
                 }
             case 21:

@@ -116,7 +116,7 @@ public class ParcelCreatorTest {
         assertEquals("Song", description.title.toString());
         assertEquals(Uri.parse("content://media/1"), description.mediaUri);
         assertNull(description.extras);
-        assertTrue(description.H instanceof MediaDescription);
+        assertTrue(description.mDescriptionFwk instanceof MediaDescription);
 
         // Other extras stay, without the media URI.
         extras.putString("genre", "jazz");
@@ -135,7 +135,7 @@ public class ParcelCreatorTest {
 
         p.setDataPosition(0);
         new ResultReceiver(null).writeToParcel(p, 0);
-        assertTrue(((MediaSessionCompat$ResultReceiverWrapper) create(18)).a != null);
+        assertTrue(((MediaSessionCompat$ResultReceiverWrapper) create(18)).mResultReceiver != null);
 
         p.setDataPosition(0);
         p.writeParcelable(Uri.parse("token:1"), 0);
@@ -144,7 +144,7 @@ public class ParcelCreatorTest {
         p.setDataPosition(0);
         ints(1, 2, 3, 4, 5);
         ParcelableVolumeInfo volume = (ParcelableVolumeInfo) create(20);
-        assertArrayEquals(new int[] {1, 5, 2, 3, 4}, new int[] {volume.a, volume.b, volume.c, volume.d, volume.e});
+        assertArrayEquals(new int[] {1, 5, 2, 3, 4}, new int[] {volume.volumeType, volume.audioStream, volume.controlType, volume.maxVolume, volume.currentVolume});
 
         assertTrue(create(13) instanceof MediaBrowserCompat$MediaItem);
         assertTrue(create(15) instanceof MediaMetadataCompat);

@@ -15,7 +15,7 @@ class TreeEncoder(private val out: MutableMap<String, Any?>, private val key: St
     override fun encodeString(value: String) { out[key] = value }
     override fun encodeEnum(descriptor: SerialDescriptor, index: Int) { out[key] = descriptor.getElementName(index) }
     override fun encodeNull() { out[key] = null }
-    override fun k(descriptor: SerialDescriptor) = encodeDefaults
+    override fun shouldEncodeElementDefault(descriptor: SerialDescriptor) = encodeDefaults
     override fun <T> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?) {
         val element = TreeEncoder(out, descriptor.getElementName(index), encodeDefaults)
         if (value == null) element.encodeNull() else serializer.serialize(element, value)

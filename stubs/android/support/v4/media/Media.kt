@@ -13,7 +13,7 @@ class MediaDescriptionCompat(
     @JvmField val description: CharSequence?, @JvmField val iconBitmap: Bitmap?, @JvmField val iconUri: Uri?,
     @JvmField val extras: Bundle?, @JvmField val mediaUri: Uri?,
 ) {
-    @JvmField var H: Any? = null
+    @JvmField var mDescriptionFwk: Any? = null
 }
 
 class MediaMetadataCompat(@JvmField val source: Parcel)

@@ -8,17 +8,17 @@ import android.os.ResultReceiver
 class `MediaSessionCompat$QueueItem`(@JvmField val source: Parcel)
 
 class `MediaSessionCompat$ResultReceiverWrapper` {
-    @JvmField var a: ResultReceiver? = null
+    @JvmField var mResultReceiver: ResultReceiver? = null
 }
 
 class `MediaSessionCompat$Token`(@JvmField val token: Parcelable?)
 
 class ParcelableVolumeInfo {
-    @JvmField var a = 0
-    @JvmField var b = 0
-    @JvmField var c = 0
-    @JvmField var d = 0
-    @JvmField var e = 0
+    @JvmField var volumeType = 0
+    @JvmField var audioStream = 0
+    @JvmField var controlType = 0
+    @JvmField var maxVolume = 0
+    @JvmField var currentVolume = 0
 }
 
 class PlaybackStateCompat(@JvmField val source: Parcel)
