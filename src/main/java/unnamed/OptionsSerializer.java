@@ -81,8 +81,8 @@ public final class OptionsSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = getDescriptor();
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         Lazy[] serializers = ScreenOptions.childSerializers;
-        // A null value is written only when composite.shouldEncodeElementDefault allows it. A non-null value is always
-        // written.
+        // A null value is written only when composite.shouldEncodeElementDefault allows it. A
+        // non-null value is always written.
         if (composite.shouldEncodeElementDefault(serialDescriptor) || options.fullWidthContent != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, options.fullWidthContent);
         }
