@@ -121,8 +121,8 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : Lam
         11 -> {
             val file = (target as Factory).invoke() as File
             val suffix = file.name.substringAfterLast('.', "")
-            // A name without a dot yields an empty suffix and is rejected: throwIllegalState fails with the
-            // extension message.
+            // A name without a dot yields an empty suffix and is rejected: throwIllegalState fails
+            // with the extension message.
             if (suffix == "preferences_pb") {
                 file.absoluteFile
             } else {

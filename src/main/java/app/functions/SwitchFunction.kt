@@ -901,9 +901,9 @@ class SwitchFunction(
                 val holder = first as SaveableHolder
                 val entry = third as SaveableEntry
                 val registries = holder.registries
-                // A key that is already registered is never replaced: throwIllegalArgument fails with the
-                // "used multiple times" message. Saved state for a new key is dropped when its
-                // entry is registered.
+                // A key that is already registered is never replaced: throwIllegalArgument fails
+                // with the "used multiple times" message. Saved state for a new key is dropped when
+                // its entry is registered.
                 if (!registries.containsKey(second)) {
                     holder.savedStates.remove(second)
                     registries.set(second, entry)
