@@ -37,7 +37,7 @@ public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerF
     @Override
     public ConfirmationHandler get() {
         // The casts assume the first provider yields a ConfirmationHandler.Factory and the second
-        // yields an CoroutineScope scope.
+        // yields a CoroutineScope.
         return provideConfirmationHandler((ConfirmationHandler.Factory) this.confirmationHandlerFactoryProvider.get(), (CoroutineScope) this.coroutineScopeProvider.get());
     }
 }

@@ -25,7 +25,8 @@ public final class TapToAddViewModelModule_Companion_ProvideDurationProviderFact
 
     public static DurationProvider provideDurationProvider() {
         DurationProvider provider = TapToAddViewModelModule.Companion.provideDurationProvider();
-        // Every returned provider passes through Preconditions.checkNotNullFromProvides, not only the first one.
+        // Every returned provider passes through Preconditions.checkNotNullFromProvides, not only
+        // the first one.
         Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }

@@ -26,7 +26,8 @@ public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactor
     public static CoroutineScope provideViewModelScope() {
         CoroutineScope scope = TapToAddViewModelModule.Companion.provideViewModelScope();
         Preconditions.checkNotNullFromProvides(scope);
-        // Each scope passes through Preconditions.checkNotNullFromProvides before it reaches TapToAddViewModel.
+        // Each scope passes through Preconditions.checkNotNullFromProvides before it reaches
+        // TapToAddViewModel.
         return scope;
     }
 

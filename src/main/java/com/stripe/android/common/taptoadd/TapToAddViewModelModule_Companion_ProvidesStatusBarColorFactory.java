@@ -16,8 +16,8 @@ public final class TapToAddViewModelModule_Companion_ProvidesStatusBarColorFacto
     }
 
     /**
-     * Returned as a boxed Integer, not an int, and without the Preconditions.checkNotNullFromProvides step used by the object
-     * providers here.
+     * Returned as a boxed Integer, not an int, and without the Preconditions.checkNotNullFromProvides
+     * step used by the object providers here.
      */
     public static Integer providesStatusBarColor() {
         return TapToAddViewModelModule.Companion.providesStatusBarColor();

@@ -23,8 +23,8 @@ public final class TapToAddViewModel_Factory implements Provider {
 
     @Override
     public TapToAddViewModel get() {
-        // The casts assume the first provider yields the component and the second yields an CoroutineScope
-        // scope, matching the constructor order.
+        // The casts assume the first provider yields the component and the second yields a
+        // CoroutineScope, matching the constructor order.
         return newInstance((TapToAddViewModelComponent) this.componentProvider.get(), (CoroutineScope) this.customViewModelScopeProvider.get());
     }
 }
