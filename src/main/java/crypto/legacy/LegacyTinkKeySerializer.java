@@ -436,7 +436,7 @@ public final class LegacyTinkKeySerializer
     switch (kind) {
       case 11:
         {
-          KeyTemplate template = (KeyTemplate) serialization.keyTemplate;
+          KeyTemplate template = serialization.keyTemplate;
           // The type URL must match exactly, with no prefix or case leniency.
           if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsAeadKey")) {
             com.stripe.android.ThrowHelpers.throwIllegalArgument(template.getTypeUrl(), "Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseParameters: ");
@@ -457,7 +457,7 @@ public final class LegacyTinkKeySerializer
         }
       default:
         {
-          KeyTemplate template = (KeyTemplate) serialization.keyTemplate;
+          KeyTemplate template = serialization.keyTemplate;
           if (!template.getTypeUrl().equals("type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey")) {
             com.stripe.android.ThrowHelpers.throwIllegalArgument(template.getTypeUrl(), "Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseParameters: ");
             return null;
