@@ -20,7 +20,6 @@ import app.drawscope.DrawStyle
 import app.drawscope.DrawTransform
 import app.drawscope.Fill
 import app.drawscope.Stroke
-import app.errors.Failures
 import app.functions.DragHandle
 import app.functions.EnabledNode
 import app.geometry.Offset
@@ -365,8 +364,7 @@ class DispatchFunction(
                     scope.onDrawWithContent(RectBorderDraw(brush, offset, rectSize, style))
                 } else {
                     // Any other outline type ends here.
-                    Failures.noWhenBranchMatched()
-                    null
+                    throw NoWhenBranchMatchedException()
                 }
             } else {
                 scope.onDrawWithContent(DrawLambdas(0))
