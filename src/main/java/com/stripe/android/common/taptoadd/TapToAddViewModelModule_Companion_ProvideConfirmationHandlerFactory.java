@@ -29,9 +29,7 @@ public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerF
      * The handler passes through Preconditions.checkNotNullFromProvides before return, on every call.
      */
     public static ConfirmationHandler provideConfirmationHandler(ConfirmationHandler.Factory factory, CoroutineScope coroutineScope) {
-        ConfirmationHandler handler = TapToAddViewModelModule.Companion.provideConfirmationHandler(factory, coroutineScope);
-        Preconditions.checkNotNullFromProvides(handler);
-        return handler;
+        return Preconditions.checkNotNullFromProvides(TapToAddViewModelModule.Companion.provideConfirmationHandler(factory, coroutineScope));
     }
 
     @Override

@@ -24,11 +24,9 @@ public final class TapToAddViewModelModule_Companion_ProvideDurationProviderFact
     }
 
     public static DurationProvider provideDurationProvider() {
-        DurationProvider provider = TapToAddViewModelModule.Companion.provideDurationProvider();
         // Every returned provider passes through Preconditions.checkNotNullFromProvides, not only
         // the first one.
-        Preconditions.checkNotNullFromProvides(provider);
-        return provider;
+        return Preconditions.checkNotNullFromProvides(TapToAddViewModelModule.Companion.provideDurationProvider());
     }
 
     @Override

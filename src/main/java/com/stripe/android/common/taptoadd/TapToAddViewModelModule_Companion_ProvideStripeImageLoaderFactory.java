@@ -24,9 +24,7 @@ public final class TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFac
     }
 
     public static StripeImageLoader provideStripeImageLoader(Context context) {
-        StripeImageLoader loader = TapToAddViewModelModule.Companion.provideStripeImageLoader(context);
-        Preconditions.checkNotNullFromProvides(loader);
-        return loader;
+        return Preconditions.checkNotNullFromProvides(TapToAddViewModelModule.Companion.provideStripeImageLoader(context));
     }
 
     @Override

@@ -24,11 +24,9 @@ public final class TapToAddViewModelModule_Companion_ProvideViewModelScopeFactor
     }
 
     public static CoroutineScope provideViewModelScope() {
-        CoroutineScope scope = TapToAddViewModelModule.Companion.provideViewModelScope();
-        Preconditions.checkNotNullFromProvides(scope);
         // Each scope passes through Preconditions.checkNotNullFromProvides before it reaches
         // TapToAddViewModel.
-        return scope;
+        return Preconditions.checkNotNullFromProvides(TapToAddViewModelModule.Companion.provideViewModelScope());
     }
 
     @Override

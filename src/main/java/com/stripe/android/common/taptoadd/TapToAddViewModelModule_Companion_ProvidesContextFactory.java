@@ -22,9 +22,7 @@ public final class TapToAddViewModelModule_Companion_ProvidesContextFactory impl
     }
 
     public static Context providesContext(Application application) {
-        Context context = TapToAddViewModelModule.Companion.providesContext(application);
-        Preconditions.checkNotNullFromProvides(context);
-        return context;
+        return Preconditions.checkNotNullFromProvides(TapToAddViewModelModule.Companion.providesContext(application));
     }
 
     @Override

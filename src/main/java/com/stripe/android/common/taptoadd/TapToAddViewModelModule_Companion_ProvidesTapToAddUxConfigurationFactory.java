@@ -24,9 +24,7 @@ public final class TapToAddViewModelModule_Companion_ProvidesTapToAddUxConfigura
     }
 
     public static TapToPayUxConfiguration providesTapToAddUxConfiguration() {
-        TapToPayUxConfiguration configuration = TapToAddViewModelModule.Companion.providesTapToAddUxConfiguration();
-        Preconditions.checkNotNullFromProvides(configuration);
-        return configuration;
+        return Preconditions.checkNotNullFromProvides(TapToAddViewModelModule.Companion.providesTapToAddUxConfiguration());
     }
 
     @Override

@@ -45,8 +45,6 @@ public final class EmbeddedActivityModule_Companion_ProvideConfirmationHandlerFa
    */
   public static ConfirmationHandler provideConfirmationHandler(
       ConfirmationHandler.Factory confirmationHandlerFactory, CoroutineScope coroutineScope) {
-    ConfirmationHandler handler = EmbeddedActivityModule.Companion.provideConfirmationHandler(confirmationHandlerFactory, coroutineScope);
-    Preconditions.checkNotNullFromProvides(handler);
-    return handler;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideConfirmationHandler(confirmationHandlerFactory, coroutineScope));
   }
 }

@@ -48,8 +48,6 @@ public final class EmbeddedActivityModule_Companion_ProvideEmbeddedNavigatorFact
   public static EmbeddedNavigator provideEmbeddedNavigator(
       InitialManageScreenFactory initialManageScreenFactory, CoroutineScope viewModelScope,
       EventReporter eventReporter) {
-    EmbeddedNavigator navigator = EmbeddedActivityModule.Companion.provideEmbeddedNavigator(initialManageScreenFactory, viewModelScope, eventReporter);
-    Preconditions.checkNotNullFromProvides(navigator);
-    return navigator;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideEmbeddedNavigator(initialManageScreenFactory, viewModelScope, eventReporter));
   }
 }

@@ -34,8 +34,6 @@ public final class EmbeddedActivityModule_Companion_ProvideFormInteractorFactory
    */
   public static DefaultVerticalModeFormInteractor provideFormInteractor(
       EmbeddedFormInteractorFactory interactorFactory) {
-    DefaultVerticalModeFormInteractor interactor = EmbeddedActivityModule.Companion.provideFormInteractor(interactorFactory);
-    Preconditions.checkNotNullFromProvides(interactor);
-    return interactor;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideFormInteractor(interactorFactory));
   }
 }

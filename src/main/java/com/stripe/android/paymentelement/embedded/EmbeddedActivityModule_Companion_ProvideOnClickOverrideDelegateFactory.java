@@ -23,9 +23,7 @@ public final class EmbeddedActivityModule_Companion_ProvideOnClickOverrideDelega
   }
 
   public static OnClickOverrideDelegate provideOnClickOverrideDelegate() {
-    OnClickOverrideDelegate delegate = EmbeddedActivityModule.Companion.provideOnClickOverrideDelegate();
-    Preconditions.checkNotNullFromProvides(delegate);
-    return delegate;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideOnClickOverrideDelegate());
   }
 
   /**

@@ -35,8 +35,6 @@ public final class EmbeddedActivityModule_Companion_ProvidePaymentMethodMetadata
    */
   public static MutableStateFlow<PaymentMethodMetadata> providePaymentMethodMetadataFlow(
       PaymentMethodMetadata paymentMethodMetadata) {
-    MutableStateFlow<PaymentMethodMetadata> flow = EmbeddedActivityModule.Companion.providePaymentMethodMetadataFlow(paymentMethodMetadata);
-    Preconditions.checkNotNullFromProvides(flow);
-    return flow;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.providePaymentMethodMetadataFlow(paymentMethodMetadata));
   }
 }

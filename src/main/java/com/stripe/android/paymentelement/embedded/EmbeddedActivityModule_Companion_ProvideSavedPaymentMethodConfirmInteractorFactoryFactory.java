@@ -59,8 +59,6 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodCon
       CoroutineScope coroutineScope, PaymentMethodMetadata paymentMethodMetadata,
       SheetActivityStateHolder sheetActivityStateHolder,
       SavedPaymentMethodLinkFormHelper savedPaymentMethodLinkFormHelper) {
-    SavedPaymentMethodConfirmInteractor.Factory factory = EmbeddedActivityModule.Companion.provideSavedPaymentMethodConfirmInteractorFactory(coroutineScope, paymentMethodMetadata, sheetActivityStateHolder, savedPaymentMethodLinkFormHelper);
-    Preconditions.checkNotNullFromProvides(factory);
-    return factory;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideSavedPaymentMethodConfirmInteractorFactory(coroutineScope, paymentMethodMetadata, sheetActivityStateHolder, savedPaymentMethodLinkFormHelper));
   }
 }

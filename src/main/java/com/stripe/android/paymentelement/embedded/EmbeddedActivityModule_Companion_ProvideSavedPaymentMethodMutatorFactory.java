@@ -34,8 +34,6 @@ public final class EmbeddedActivityModule_Companion_ProvideSavedPaymentMethodMut
    */
   public static SavedPaymentMethodMutator provideSavedPaymentMethodMutator(
       ManageSavedPaymentMethodMutatorFactory factory) {
-    SavedPaymentMethodMutator mutator = EmbeddedActivityModule.Companion.provideSavedPaymentMethodMutator(factory);
-    Preconditions.checkNotNullFromProvides(mutator);
-    return mutator;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideSavedPaymentMethodMutator(factory));
   }
 }

@@ -34,8 +34,6 @@ public final class EmbeddedActivityModule_Companion_ProvideStripeImageLoaderFact
    * Static form that takes a context directly.
    */
   public static StripeImageLoader provideStripeImageLoader(Context context) {
-    StripeImageLoader loader = EmbeddedActivityModule.Companion.provideStripeImageLoader(context);
-    Preconditions.checkNotNullFromProvides(loader);
-    return loader;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideStripeImageLoader(context));
   }
 }

@@ -21,9 +21,7 @@ public final class EmbeddedActivityModule_Companion_ProvideViewModelScopeFactory
   }
 
   public static CoroutineScope provideViewModelScope() {
-    CoroutineScope scope = EmbeddedActivityModule.Companion.provideViewModelScope();
-    Preconditions.checkNotNullFromProvides(scope);
-    return scope;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.provideViewModelScope());
   }
 
   public static final class InstanceHolder {

@@ -33,8 +33,6 @@ public final class EmbeddedActivityModule_Companion_ProvidesContextFactory imple
    * Static form that takes the application directly.
    */
   public static Context providesContext(Application application) {
-    Context context = EmbeddedActivityModule.Companion.providesContext(application);
-    Preconditions.checkNotNullFromProvides(context);
-    return context;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.providesContext(application));
   }
 }

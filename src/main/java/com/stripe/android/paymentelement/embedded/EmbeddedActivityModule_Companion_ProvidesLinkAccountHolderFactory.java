@@ -34,8 +34,6 @@ public final class EmbeddedActivityModule_Companion_ProvidesLinkAccountHolderFac
    * Static form that takes a saved-state handle already in hand.
    */
   public static LinkAccountHolder providesLinkAccountHolder(SavedStateHandle savedStateHandle) {
-    LinkAccountHolder holder = EmbeddedActivityModule.Companion.providesLinkAccountHolder(savedStateHandle);
-    Preconditions.checkNotNullFromProvides(holder);
-    return holder;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.providesLinkAccountHolder(savedStateHandle));
   }
 }

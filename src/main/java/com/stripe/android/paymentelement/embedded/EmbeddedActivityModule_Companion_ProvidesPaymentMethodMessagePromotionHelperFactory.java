@@ -43,8 +43,6 @@ public final class EmbeddedActivityModule_Companion_ProvidesPaymentMethodMessage
   public static PaymentMethodMessagePromotionsHelper providesPaymentMethodMessagePromotionHelper(
       PaymentMethodMessagePromotion promotion,
       PaymentMethodMessagePromotionsExperimentHandler experimentHandler) {
-    PaymentMethodMessagePromotionsHelper helper = EmbeddedActivityModule.Companion.providesPaymentMethodMessagePromotionHelper(promotion, experimentHandler);
-    Preconditions.checkNotNullFromProvides(helper);
-    return helper;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.providesPaymentMethodMessagePromotionHelper(promotion, experimentHandler));
   }
 }

@@ -70,8 +70,6 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddHelperFactor
       TapToAddHelper.Factory tapToAddHelperFactory,
       EmbeddedSelectionHolder embeddedSelectionHolder, CustomerStateHolder customerStateHolder,
       PaymentMethodMetadata paymentMethodMetadata) {
-    TapToAddHelper helper = EmbeddedActivityModule.Companion.providesTapToAddHelper(coroutineScope, configuration, tapToAddHelperFactory, embeddedSelectionHolder, customerStateHolder, paymentMethodMetadata);
-    Preconditions.checkNotNullFromProvides(helper);
-    return helper;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.providesTapToAddHelper(coroutineScope, configuration, tapToAddHelperFactory, embeddedSelectionHolder, customerStateHolder, paymentMethodMetadata));
   }
 }

@@ -24,9 +24,7 @@ public final class EmbeddedActivityModule_Companion_ProvidesTapToAddLinkFormElem
   }
 
   public static LinkFormElementFactory providesTapToAddLinkFormElementFactory() {
-    LinkFormElementFactory factory = EmbeddedActivityModule.Companion.providesTapToAddLinkFormElementFactory();
-    Preconditions.checkNotNullFromProvides(factory);
-    return factory;
+    return Preconditions.checkNotNullFromProvides(EmbeddedActivityModule.Companion.providesTapToAddLinkFormElementFactory());
   }
 
   public static final class InstanceHolder {

@@ -25,9 +25,7 @@ public final class PaymentOptionsViewModelModule_ProvideViewModelScopeFactory im
      * Static, so a caller holding only the module can get the scope without building this factory.
      */
     public static CoroutineScope provideViewModelScope(PaymentOptionsViewModelModule paymentOptionsViewModelModule) {
-        CoroutineScope viewModelScope = paymentOptionsViewModelModule.provideViewModelScope();
-        Preconditions.checkNotNullFromProvides(viewModelScope);
-        return viewModelScope;
+        return Preconditions.checkNotNullFromProvides(paymentOptionsViewModelModule.provideViewModelScope());
     }
 
     @Override // Provider

@@ -45,10 +45,8 @@ public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHel
             PaymentOptionContract.Args args,
             PaymentMethodMessagePromotionsExperimentHandler paymentMethodMessagePromotionsExperimentHandler) {
 
-        PaymentMethodMessagePromotionsHelper helper =
-                paymentOptionsViewModelModule.providesPaymentMethodMessageHelper(args, paymentMethodMessagePromotionsExperimentHandler);
-        Preconditions.checkNotNullFromProvides(helper);
-        return helper;
+        return Preconditions.checkNotNullFromProvides(
+                paymentOptionsViewModelModule.providesPaymentMethodMessageHelper(args, paymentMethodMessagePromotionsExperimentHandler));
     }
 
     @Override

@@ -27,9 +27,7 @@ public final class PaymentSheetCommonModule_Companion_ProvideCustomerStateHolder
      * Takes no inputs, so every call goes straight to the companion.
      */
     public static CustomerStateHolder.Factory provideCustomerStateHolderFactory() {
-        CustomerStateHolder.Factory factory = PaymentSheetCommonModule.Companion.provideCustomerStateHolderFactory();
-        Preconditions.checkNotNullFromProvides(factory);
-        return factory;
+        return Preconditions.checkNotNullFromProvides(PaymentSheetCommonModule.Companion.provideCustomerStateHolderFactory());
     }
 
     @Override

@@ -24,9 +24,7 @@ public final class PaymentSheetLauncherModule_Companion_ProvideStripeImageLoader
     }
 
     public static StripeImageLoader provideStripeImageLoader(Context context) {
-        StripeImageLoader loader = PaymentSheetLauncherModule.Companion.provideStripeImageLoader(context);
-        Preconditions.checkNotNullFromProvides(loader);
-        return loader;
+        return Preconditions.checkNotNullFromProvides(PaymentSheetLauncherModule.Companion.provideStripeImageLoader(context));
     }
 
     @Override // Provider

@@ -25,9 +25,7 @@ public final class PaymentSheetViewModelModule_ProvideViewModelScopeFactory impl
      * Static, so the scope can be obtained from the module without a factory instance.
      */
     public static CoroutineScope provideViewModelScope(PaymentSheetViewModelModule paymentSheetViewModelModule) {
-        CoroutineScope viewModelScope = paymentSheetViewModelModule.provideViewModelScope();
-        Preconditions.checkNotNullFromProvides(viewModelScope);
-        return viewModelScope;
+        return Preconditions.checkNotNullFromProvides(paymentSheetViewModelModule.provideViewModelScope());
     }
 
     @Override // Provider

@@ -27,10 +27,8 @@ public final class PaymentOptionCardArtPrefetchConfirmationModule_Companion_Prov
     }
 
     public static CoroutineScope providesCoroutineScope() {
-        CoroutineScope providesCoroutineScope = PaymentOptionCardArtPrefetchConfirmationModule.Companion_2.providesCoroutineScope();
         // The provided scope goes through the not-null check before it is returned.
-        Preconditions.checkNotNullFromProvides(providesCoroutineScope);
-        return providesCoroutineScope;
+        return Preconditions.checkNotNullFromProvides(PaymentOptionCardArtPrefetchConfirmationModule.Companion_2.providesCoroutineScope());
     }
 
     @Override

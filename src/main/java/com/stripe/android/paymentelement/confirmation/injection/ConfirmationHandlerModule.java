@@ -5,7 +5,7 @@ import com.stripe.android.paymentelement.confirmation.IsCardPaymentMethodForChal
 import com.stripe.android.paymentelement.confirmation.PaymentMethodConfirmationOption;
 
 public interface ConfirmationHandlerModule {
-    Companion Companion_2 = new Companion();
+    Companion Companion = new Companion();
 
     final class Companion {
         private Companion() {

@@ -24,10 +24,8 @@ public final class ConfirmationHandlerModule_Companion_ProvidesIsCardPaymentMeth
     }
 
     public static IsCardPaymentMethodForChallenge providesIsCardPaymentMethod() {
-        IsCardPaymentMethodForChallenge providesIsCardPaymentMethod = ConfirmationHandlerModule.Companion_2.providesIsCardPaymentMethod();
         // A value from the module goes through the not-null check before any consumer receives it.
-        Preconditions.checkNotNullFromProvides(providesIsCardPaymentMethod);
-        return providesIsCardPaymentMethod;
+        return Preconditions.checkNotNullFromProvides(ConfirmationHandlerModule.Companion.providesIsCardPaymentMethod());
     }
 
     @Override
