@@ -26,10 +26,10 @@ public abstract class ScrollDefaults {
         defaultState = new LazyMeasureResult(null, 0, false, 0.0f, dummyMeasureResult, 0.0f, false, scope, density, units.ConstraintsFactory.create(0, 0, 15), emptyList, 0, 0, 0, Axis.Vertical, 0, 0);
     }
 
-    // Bits of i3 mark which of i and i2 fall back to 0.
-    public static final LazyScrollState rememberScrollState(int i, int i2, app.coroutines2.ComposeScope composer, int i3) {
-        int initialIndex = (i3 & 1) != 0 ? 0 : i;
-        int initialOffset = (i3 & 2) != 0 ? 0 : i2;
+    // Bits of defaultMask mark which of the index and the offset fall back to 0.
+    public static final LazyScrollState rememberScrollState(int index, int offset, app.coroutines2.ComposeScope composer, int defaultMask) {
+        int initialIndex = (defaultMask & 1) != 0 ? 0 : index;
+        int initialOffset = (defaultMask & 2) != 0 ? 0 : offset;
         Object[] inputs = new Object[0];
         StateSaver saver = LazyScrollState.saver;
         ComposeScopeImpl composerImpl = (ComposeScopeImpl) composer;
@@ -38,8 +38,8 @@ public abstract class ScrollDefaults {
         boolean changed = composerImpl.changed(initialIndex) | composerImpl.changed(initialOffset);
         Object factory = composerImpl.rememberedValue();
         if (changed || factory == ComposeSlots.EMPTY) {
-            // The factory captures the resolved values, so a set bit in i3 yields 0 rather than
-            // the argument.
+            // The factory captures the resolved values, so a set bit in defaultMask yields 0 rather
+            // than the argument.
             factory = (NoArgFunction) () -> new LazyScrollState(initialIndex, initialOffset);
             composerImpl.updateRememberedValue(factory);
         }

@@ -17,14 +17,14 @@ public final class TapToAddRegistrar_Factory implements Provider {
     private final Provider activityResultCallerProvider;
     private final Provider lifecycleOwnerProvider;
 
-    private TapToAddRegistrar_Factory(Provider provider, Provider provider2, Provider provider3) {
-        this.confirmationHandlerProvider = provider;
-        this.activityResultCallerProvider = provider2;
-        this.lifecycleOwnerProvider = provider3;
+    private TapToAddRegistrar_Factory(Provider confirmationHandlerProvider, Provider activityResultCallerProvider, Provider lifecycleOwnerProvider) {
+        this.confirmationHandlerProvider = confirmationHandlerProvider;
+        this.activityResultCallerProvider = activityResultCallerProvider;
+        this.lifecycleOwnerProvider = lifecycleOwnerProvider;
     }
 
-    public static TapToAddRegistrar_Factory create(Provider provider, Provider provider2, Provider provider3) {
-        return new TapToAddRegistrar_Factory(provider, provider2, provider3);
+    public static TapToAddRegistrar_Factory create(Provider confirmationHandlerProvider, Provider activityResultCallerProvider, Provider lifecycleOwnerProvider) {
+        return new TapToAddRegistrar_Factory(confirmationHandlerProvider, activityResultCallerProvider, lifecycleOwnerProvider);
     }
 
     /**

@@ -16,13 +16,13 @@ public final class TapToAddViewModelModule_Companion_ProvideConfirmationHandlerF
     private final Provider confirmationHandlerFactoryProvider;
     private final Provider coroutineScopeProvider;
 
-    private TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(Provider provider, Provider provider2) {
-        this.confirmationHandlerFactoryProvider = provider;
-        this.coroutineScopeProvider = provider2;
+    private TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(Provider confirmationHandlerFactoryProvider, Provider coroutineScopeProvider) {
+        this.confirmationHandlerFactoryProvider = confirmationHandlerFactoryProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory create(Provider provider, Provider provider2) {
-        return new TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(provider, provider2);
+    public static TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory create(Provider confirmationHandlerFactoryProvider, Provider coroutineScopeProvider) {
+        return new TapToAddViewModelModule_Companion_ProvideConfirmationHandlerFactory(confirmationHandlerFactoryProvider, coroutineScopeProvider);
     }
 
     /**

@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 public final class TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory implements Provider {
     private final Provider contextProvider;
 
-    private TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(Provider provider) {
-        this.contextProvider = provider;
+    private TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(Provider contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory create(Provider provider) {
-        return new TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(provider);
+    public static TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory create(Provider contextProvider) {
+        return new TapToAddViewModelModule_Companion_ProvideStripeImageLoaderFactory(contextProvider);
     }
 
     public static StripeImageLoader provideStripeImageLoader(Context context) {

@@ -11,12 +11,12 @@ import dagger.internal.Provider;
 public final class TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory implements Provider {
     private final Provider paymentElementCallbackIdentifierProvider;
 
-    private TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(Provider provider) {
-        this.paymentElementCallbackIdentifierProvider = provider;
+    private TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(Provider paymentElementCallbackIdentifierProvider) {
+        this.paymentElementCallbackIdentifierProvider = paymentElementCallbackIdentifierProvider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory create(Provider provider) {
-        return new TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(provider);
+    public static TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory create(Provider paymentElementCallbackIdentifierProvider) {
+        return new TapToAddViewModelModule_Companion_ProvidesAnalyticEventCallbackFactory(paymentElementCallbackIdentifierProvider);
     }
 
     public static AnalyticEventCallback providesAnalyticEventCallback(String str) {

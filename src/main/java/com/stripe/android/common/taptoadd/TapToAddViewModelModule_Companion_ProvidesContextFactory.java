@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
 public final class TapToAddViewModelModule_Companion_ProvidesContextFactory implements Provider {
     private final Provider applicationProvider;
 
-    private TapToAddViewModelModule_Companion_ProvidesContextFactory(Provider provider) {
-        this.applicationProvider = provider;
+    private TapToAddViewModelModule_Companion_ProvidesContextFactory(Provider applicationProvider) {
+        this.applicationProvider = applicationProvider;
     }
 
-    public static TapToAddViewModelModule_Companion_ProvidesContextFactory create(Provider provider) {
-        return new TapToAddViewModelModule_Companion_ProvidesContextFactory(provider);
+    public static TapToAddViewModelModule_Companion_ProvidesContextFactory create(Provider applicationProvider) {
+        return new TapToAddViewModelModule_Companion_ProvidesContextFactory(applicationProvider);
     }
 
     public static Context providesContext(Application application) {

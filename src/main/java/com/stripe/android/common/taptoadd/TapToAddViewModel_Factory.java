@@ -8,13 +8,13 @@ public final class TapToAddViewModel_Factory implements Provider {
     private final Provider componentProvider;
     private final Provider customViewModelScopeProvider;
 
-    private TapToAddViewModel_Factory(Provider provider, Provider provider2) {
-        this.componentProvider = provider;
-        this.customViewModelScopeProvider = provider2;
+    private TapToAddViewModel_Factory(Provider componentProvider, Provider customViewModelScopeProvider) {
+        this.componentProvider = componentProvider;
+        this.customViewModelScopeProvider = customViewModelScopeProvider;
     }
 
-    public static TapToAddViewModel_Factory create(Provider provider, Provider provider2) {
-        return new TapToAddViewModel_Factory(provider, provider2);
+    public static TapToAddViewModel_Factory create(Provider componentProvider, Provider customViewModelScopeProvider) {
+        return new TapToAddViewModel_Factory(componentProvider, customViewModelScopeProvider);
     }
 
     public static TapToAddViewModel newInstance(TapToAddViewModelComponent tapToAddViewModelComponent, CoroutineScope coroutineScope) {

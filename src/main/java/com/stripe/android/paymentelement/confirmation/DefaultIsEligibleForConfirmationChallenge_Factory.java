@@ -9,12 +9,12 @@ import dagger.internal.Provider;
 public final class DefaultIsEligibleForConfirmationChallenge_Factory implements Provider {
     private final Provider isCardPaymentMethodForChallengeProvider;
 
-    private DefaultIsEligibleForConfirmationChallenge_Factory(Provider provider) {
-        this.isCardPaymentMethodForChallengeProvider = provider;
+    private DefaultIsEligibleForConfirmationChallenge_Factory(Provider isCardPaymentMethodForChallengeProvider) {
+        this.isCardPaymentMethodForChallengeProvider = isCardPaymentMethodForChallengeProvider;
     }
 
-    public static DefaultIsEligibleForConfirmationChallenge_Factory create(Provider provider) {
-        return new DefaultIsEligibleForConfirmationChallenge_Factory(provider);
+    public static DefaultIsEligibleForConfirmationChallenge_Factory create(Provider isCardPaymentMethodForChallengeProvider) {
+        return new DefaultIsEligibleForConfirmationChallenge_Factory(isCardPaymentMethodForChallengeProvider);
     }
 
     public static DefaultIsEligibleForConfirmationChallenge newInstance(IsCardPaymentMethodForChallenge isCardPaymentMethodForChallenge) {

@@ -19,12 +19,12 @@ public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHel
 
     private PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory(
             PaymentOptionsViewModelModule paymentOptionsViewModelModule,
-            Provider provider,
-            Provider provider2) {
+            Provider argsProvider,
+            Provider experimentHandlerProvider) {
 
         this.module = paymentOptionsViewModelModule;
-        this.argsProvider = provider;
-        this.experimentHandlerProvider = provider2;
+        this.argsProvider = argsProvider;
+        this.experimentHandlerProvider = experimentHandlerProvider;
     }
 
     /**
@@ -33,11 +33,11 @@ public final class PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHel
      */
     public static PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory create(
             PaymentOptionsViewModelModule paymentOptionsViewModelModule,
-            Provider provider,
-            Provider provider2) {
+            Provider argsProvider,
+            Provider experimentHandlerProvider) {
 
         return new PaymentOptionsViewModelModule_ProvidesPaymentMethodMessageHelperFactory(
-                paymentOptionsViewModelModule, provider, provider2);
+                paymentOptionsViewModelModule, argsProvider, experimentHandlerProvider);
     }
 
     public static PaymentMethodMessagePromotionsHelper providesPaymentMethodMessageHelper(

@@ -22,16 +22,16 @@ public final class PaymentOptionCardArtPrefetchConfirmationDefinition_Factory im
      * create() passes them through unchanged, so callers must use this order. The field
      * declaration order does not matter.
      */
-    private PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        this.imageLoaderProvider = provider;
-        this.coroutineScopeProvider = provider2;
-        this.paymentOptionCardArtProvider = provider3;
-        this.workContextProvider = provider4;
-        this.errorReporterProvider = provider5;
+    private PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(Provider imageLoaderProvider, Provider coroutineScopeProvider, Provider paymentOptionCardArtProvider, Provider workContextProvider, Provider errorReporterProvider) {
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.coroutineScopeProvider = coroutineScopeProvider;
+        this.paymentOptionCardArtProvider = paymentOptionCardArtProvider;
+        this.workContextProvider = workContextProvider;
+        this.errorReporterProvider = errorReporterProvider;
     }
 
-    public static PaymentOptionCardArtPrefetchConfirmationDefinition_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
-        return new PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(provider, provider2, provider3, provider4, provider5);
+    public static PaymentOptionCardArtPrefetchConfirmationDefinition_Factory create(Provider imageLoaderProvider, Provider coroutineScopeProvider, Provider paymentOptionCardArtProvider, Provider workContextProvider, Provider errorReporterProvider) {
+        return new PaymentOptionCardArtPrefetchConfirmationDefinition_Factory(imageLoaderProvider, coroutineScopeProvider, paymentOptionCardArtProvider, workContextProvider, errorReporterProvider);
     }
 
     public static PaymentOptionCardArtPrefetchConfirmationDefinition newInstance(StripeImageLoader stripeImageLoader, CoroutineScope coroutineScope, PaymentOptionCardArtProvider paymentOptionCardArtProvider, CoroutineContext workContext, ErrorReporter errorReporter) {

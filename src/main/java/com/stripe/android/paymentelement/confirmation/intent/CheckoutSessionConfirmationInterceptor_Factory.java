@@ -26,15 +26,15 @@ public final class CheckoutSessionConfirmationInterceptor_Factory {
      * Constructor order is context, Stripe repository, checkout session repository, request
      * options, and create() keeps that order.
      */
-    private CheckoutSessionConfirmationInterceptor_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
-        this.contextProvider = provider;
-        this.stripeRepositoryProvider = provider2;
-        this.checkoutSessionRepositoryProvider = provider3;
-        this.requestOptionsProvider = provider4;
+    private CheckoutSessionConfirmationInterceptor_Factory(Provider contextProvider, Provider stripeRepositoryProvider, Provider checkoutSessionRepositoryProvider, Provider requestOptionsProvider) {
+        this.contextProvider = contextProvider;
+        this.stripeRepositoryProvider = stripeRepositoryProvider;
+        this.checkoutSessionRepositoryProvider = checkoutSessionRepositoryProvider;
+        this.requestOptionsProvider = requestOptionsProvider;
     }
 
-    public static CheckoutSessionConfirmationInterceptor_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
-        return new CheckoutSessionConfirmationInterceptor_Factory(provider, provider2, provider3, provider4);
+    public static CheckoutSessionConfirmationInterceptor_Factory create(Provider contextProvider, Provider stripeRepositoryProvider, Provider checkoutSessionRepositoryProvider, Provider requestOptionsProvider) {
+        return new CheckoutSessionConfirmationInterceptor_Factory(contextProvider, stripeRepositoryProvider, checkoutSessionRepositoryProvider, requestOptionsProvider);
     }
 
     /**
