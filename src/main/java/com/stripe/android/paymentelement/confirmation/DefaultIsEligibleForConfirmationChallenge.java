@@ -1,6 +1,6 @@
 package com.stripe.android.paymentelement.confirmation;
 
-import r8.Unreachable;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Decides whether a confirmation option qualifies for a confirmation challenge. The card check
@@ -25,8 +25,7 @@ public final class DefaultIsEligibleForConfirmationChallenge implements IsEligib
         if (confirmationOption instanceof PaymentMethodConfirmationOption.Saved) {
             return isCardPaymentMethodForChallenge.invoke(confirmationOption) && ((PaymentMethodConfirmationOption.Saved) confirmationOption).getNewPMTransformedForConfirmation();
         }
-        // Any other option subtype ends up here, and false is returned only if fail() returns.
-        Unreachable.fail();
-        return false;
+        // Any other option subtype ends up here.
+        throw new NoWhenBranchMatchedException();
     }
 }
