@@ -1,12 +1,8 @@
-// Stand-in for the shared throw helper (renamed) that raises an illegal-state error; the standard library's check failure; library error helpers and the storage failure callback.
+// Stand-in for the shared throw helper (renamed) that raises an illegal-state error; library error helpers and the storage failure callback.
 package errors
 
 object ErrorThrower {
     @JvmStatic fun throwMessage(message: String) { throw IllegalStateException(message) }
-}
-
-object Failures {
-    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
 
 interface FailureCallback { fun reportClearFailure(failure: Any?) }

@@ -24,7 +24,6 @@ import contexts.EmptyContext
 import continuation.ContinuationBase
 import core.ResultChecks
 import edits.StoreEdits
-import errors.Failures
 import flows.ArrayFactory
 import flows.CombineBlock
 import flows.CombinedFlow
@@ -304,8 +303,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -330,8 +328,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -358,7 +355,7 @@ class StateMachineLambda(
                         ResultChecks.throwOnFailure(result)
                         outcome = Unit
                     } else {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -398,8 +395,7 @@ class StateMachineLambda(
                     }
                 } else {
                     if (label != 1 && label != 2) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 }
@@ -414,8 +410,7 @@ class StateMachineLambda(
                 var failure: Throwable? = null
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
                         ResultChecks.throwOnFailure(result)
@@ -450,8 +445,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -475,8 +469,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -498,8 +491,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -531,8 +523,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -553,8 +544,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -578,8 +568,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -604,8 +593,7 @@ class StateMachineLambda(
                             ResultChecks.throwOnFailure(result)
                             return Unit
                         }
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     scope = capturedA as Scope
                     ResultChecks.throwOnFailure(result)
@@ -637,8 +625,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -665,8 +652,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -778,8 +764,7 @@ class StateMachineLambda(
                             ResultChecks.throwOnFailure(result)
                             return done
                         }
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     current = capturedA as DataState
                     collector = capturedB as ValueCollector
@@ -816,8 +801,7 @@ class StateMachineLambda(
                         }
                     } else {
                         if (current is UninitializedState) {
-                            Failures.fail("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                            return null
+                            error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                         }
                         if (current is ReadErrorState) {
                             throw current.error
@@ -862,7 +846,7 @@ class StateMachineLambda(
                         ResultChecks.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
@@ -896,7 +880,7 @@ class StateMachineLambda(
                     } else {
                         // A failed send that is not a close ends in a check failure, and the
                         // caller never waits.
-                        Failures.fail("Check failed.")
+                        error("Check failed.")
                     }
                 }
                 return outcome
@@ -912,8 +896,7 @@ class StateMachineLambda(
                             ResultChecks.throwOnFailure(result)
                             return Unit
                         }
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     handle = capturedA as WatchHandle
                     producer = capturedB as ProducerChannel
@@ -981,8 +964,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1006,7 +988,7 @@ class StateMachineLambda(
                         ResultChecks.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -1032,8 +1014,7 @@ class StateMachineLambda(
                 var hasNext: Any? = null
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Iterator and inbox were stored in the captured slots before suspending in
                     // hasNext and are restored from them here.
@@ -1132,8 +1113,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1168,8 +1148,7 @@ class StateMachineLambda(
                                     ResultChecks.throwOnFailure(result)
                                     throw cause
                                 }
-                                Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                error("call to 'resume' before 'invoke' with coroutine")
                             }
                             ResultChecks.throwOnFailure(result)
                             return done
@@ -1244,8 +1223,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1266,8 +1244,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1288,8 +1265,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1315,8 +1291,7 @@ class StateMachineLambda(
                 val lock: Lock
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Lock and seekable were kept in the captured slots across the lock
                     // suspension.
@@ -1356,8 +1331,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1378,8 +1352,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -1400,8 +1373,7 @@ class StateMachineLambda(
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        error("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
